@@ -1,0 +1,102 @@
+package ads.banner
+
+import android.content.Context
+import android.view.View
+import ads.AdBanner
+import ads.AdNetwork
+import app.ads.AdListener
+import g2.AdRequest
+import g2.AdView
+import g2.LoadAdError
+
+class BannerAd private constructor(
+    private val context: Context,
+    val adSize: AdSizeResolver,
+    private val adUnitId: String,
+    val adFailedListener: AdListener?
+) :
+    AdBanner {
+
+    private var adView: AdView? = null
+
+    /**
+     * Does nothing until getAdView has created the view, and again after destroy.
+     */
+    override fun loadAd() {
+        val adRequest = AdRequest.Builder().build()
+        adView?.loadAd(adRequest)
+    }
+
+    override fun getAdView(): View? {
+        if (adView == null) {
+            adView = AdView(context)
+        }
+        // Size, listener and ad unit id are re-applied on every call, even when an existing view
+        // is reused.
+        adView?.setAdSize(adSize.getAdSize())
+        // Each override forwards to the matching listener callback; the failure one passes p0.a()
+        // and a null second argument.
+        adView?.setAdListener(object : app.ads.AdListener() {
+            override fun g(p0: LoadAdError) {
+                adFailedListener?.onAdFailedToLoad(p0.a(), null)
+                super.g(p0)
+            }
+
+            override fun d() {
+                super.d()
+                adFailedListener?.onAdOpened()
+            }
+
+            override fun n() {
+                super.n()
+                adFailedListener?.onAdClosed()
+            }
+
+            override fun S() {
+                super.S()
+                adFailedListener?.onAdLoaded()
+            }
+
+            override fun o() {
+                super.o()
+                adFailedListener?.onAdImpression()
+            }
+        })
+        adView?.setAdUnitId(adUnitId)
+        return adView
+    }
+
+    /**
+     * Clearing the reference makes the next getAdView build a fresh view.
+     */
+    override fun destroy() {
+        adView?.a()
+        adView = null
+    }
+
+    data class Builder(
+        private var currentContext: Context,
+        private var adSize: Int = AdNetwork.defaultSize(),
+        private var id: String = getAdUnitId(),
+        private var adFailedListener: AdListener? = null
+    ) {
+        fun setAdUnitId(id: String) = apply { this.id = id }
+        fun setAdSize(size: Int) = apply { adSize = size }
+        fun setAdFailedListener(listener: AdListener?) = apply { adFailedListener = listener }
+        /**
+         * The Int size code becomes an AdSizeResolver here and is resolved only when getAdView
+         * runs.
+         */
+        fun build() = BannerAd(
+            context = currentContext,
+            adSize = AdSizeResolver(currentContext, adSize),
+            adUnitId = id,
+            adFailedListener = adFailedListener
+        )
+    }
+
+    companion object {
+        private const val AD_UNIT_ID = "ca-app-pub-3940256099942544/6300978111"
+        fun getAdUnitId(): String = AD_UNIT_ID
+    }
+}

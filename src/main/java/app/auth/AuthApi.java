@@ -1,0 +1,14 @@
+package app.auth;
+
+import android.content.Context;
+
+import errors.ColorIds;
+
+/**
+ * Thin GoogleApi subclass that passes every argument straight to the superclass constructor.
+ */
+public final class AuthApi<O extends com.google.android.gms.common.api.Api.ApiOptions> extends com.google.android.gms.common.api.GoogleApi<O> {
+    public AuthApi(Context context, com.google.android.gms.common.api.Api<O> api, O options, ColorIds settings) {
+        super(context, api, options, settings);
+    }
+}

@@ -1,0 +1,29 @@
+package app.auth;
+
+import android.text.TextUtils;
+
+import j3.m_2;
+
+/**
+ * Utility class to obtain library version.
+ */
+
+public final class LibraryVersion {
+
+    /**
+     * Gets the version of the firebase-auth library, or "-1" if it is unknown.
+     */
+    public static String getVersion() {
+        return lookupVersion("firebase-auth");
+    }
+
+    private static String lookupVersion(String library) {
+        String version = m_2.a().b(library);
+        // Both a missing value and the literal "UNKNOWN" map to "-1", so callers get "-1" in
+        // either case.
+        if (TextUtils.isEmpty(version) || version.equals("UNKNOWN")) {
+            return "-1";
+        }
+        return version;
+    }
+}

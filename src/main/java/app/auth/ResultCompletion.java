@@ -1,0 +1,59 @@
+package app.auth;
+
+import com.google.android.gms.common.api.Status;
+import com.google.firebase.auth.FirebaseAuth;
+
+import checks.ArgumentChecks;
+
+/**
+ * Completes a task from a remote reply. A non-null status always means failure, and a null status
+ * means success.
+ */
+public final class ResultCompletion<ResultT, CallbackT> implements ResultCallback<ResultT> {
+    private final tasks.CompletionSource<ResultT> completionSource;
+    private final AuthOperation<ResultT, CallbackT> operation;
+
+    public ResultCompletion(AuthOperation<ResultT, CallbackT> operation, tasks.CompletionSource<ResultT> completionSource) {
+        this.operation = operation;
+        this.completionSource = completionSource;
+    }
+
+    @Override
+    public final void onResult(ResultT result, Status status) {
+        ArgumentChecks.requireNonNull(this.completionSource, "completion source cannot be null");
+        if (status != null) {
+            // A multi-factor response takes precedence over both the status and any pending
+            // credential.
+            if (this.operation.multiFactorResponse != null) {
+               tasks.CompletionSource<ResultT> source=this.completionSource;
+                FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(this.operation.firebaseApp);
+                AuthOperation<ResultT, CallbackT> operation = this.operation;
+                String methodName = operation.getMethodName();
+
+                // the user is only passed along for reauthentication
+                model.User user = this.operation.user;
+                // Only the two reauthenticate method names keep the user. Every other operation
+                // passes null.
+                if (!"reauthenticateWithCredential".equals(methodName)) {
+                    AuthOperation<ResultT, CallbackT> operation2 = this.operation;
+                    if (!"reauthenticateWithCredentialWithData".equals(operation2.getMethodName())) {
+                        user = null;
+                    }
+                }
+                source.setException(AuthExceptions.fromMultiFactorResponse(firebaseAuth, operation.multiFactorResponse, user));
+                return;
+            }
+            // With a pending credential, the exception also carries the pending email and tenant
+            // id.
+            model.Credential credential = this.operation.pendingCredential;
+            if (credential != null) {
+                this.completionSource.setException(AuthExceptions.fromCredentialStatus(status, credential, this.operation.pendingEmail, this.operation.pendingTenantId));
+            } else {
+                this.completionSource.setException(AuthExceptions.fromStatus(status));
+            }
+        } else {
+            // On success the result is set as given, even when it is null.
+            this.completionSource.setResult(result);
+        }
+    }
+}

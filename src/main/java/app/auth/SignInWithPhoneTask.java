@@ -1,0 +1,47 @@
+package app.auth;
+
+import com.google.android.gms.common.util.VisibleForTesting;
+
+import checks.ArgumentChecks;
+
+@VisibleForTesting
+final class SignInWithPhoneTask extends AuthOperation<model.SignInResult, impl.TokenCallback> {
+    private final com.google.android.gms.internal.firebase_auth.c1_2 request;
+
+    /**
+     * Only the credential is null-checked. tenantId may be null.
+     */
+    public SignInWithPhoneTask(model.PhoneCredential phoneAuthCredential, String tenantId) {
+        super(2);
+        ArgumentChecks.requireNonNull(phoneAuthCredential);
+        request = new com.google.android.gms.internal.firebase_auth.c1_2(phoneAuthCredential, tenantId);
+    }
+
+    @Override
+    public final String getMethodName() {
+        return "signInWithPhoneNumber";
+    }
+
+    @Override
+    public final void execute() {
+        // The user is built before the token callback, so the callback and the result share one
+        // user object.
+        impl.UserImpl user = AuthClient.createUser(firebaseApp, userResponse);
+        callback.onTokenUpdated(tokenResponse, user);
+        setResult(new impl.SignInResultImpl(user));
+    }
+
+    @Override
+    public final com.google.android.gms.common.api.internal.TaskApiCall<AuthService, model.SignInResult> buildOperation() {
+        // Features are attached only for non-legacy calls with features enabled. The legacy path
+        // sends request.d0() instead of the whole request.
+        return com.google.android.gms.common.api.internal.TaskApiCall.a().c(false).d(!legacyCall && !featuresDisabled ? new common.ApiFeature[]{com.google.android.gms.internal.firebase_auth.f1_2.b} : null).b((AuthService authService, tasks.CompletionSource<model.SignInResult> taskCompletionSource) -> {
+            resultCallback = new ResultCompletion<>(this, taskCompletionSource);
+            if (legacyCall) {
+                authService.getService().signInWithPhoneNumberLegacy(request.d0(), remoteCallbacks);
+            }else {
+                authService.getService().signInWithPhoneNumber(request, remoteCallbacks);
+            }
+        }).a();
+    }
+}

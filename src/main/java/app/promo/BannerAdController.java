@@ -1,0 +1,320 @@
+package app.promo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.List;
+
+public class BannerAdController {
+	
+	private Context context;
+	private Handler handler;
+	private Runnable refreshRunnable;
+	private View bannerContainer;
+	private CrossPromoManager crossPromoView;
+	private g2.h_2 adSize;
+	private String adType = "banner";
+	private g2.i_2 adView;
+	private boolean crossPromoEnabled = true;
+	private boolean suspended = false;
+	private boolean adAllowed = false;
+	private int refreshCount = 4;
+	private volatile boolean paused = false;
+	private volatile long refreshDelay = 0;
+	private int primaryHeightDp = 11;
+	private int fallbackHeightDp = 10;
+	private int bannerHeightDp = 50;
+	
+	public BannerAdController(Context ctx) {
+		init(ctx);
+	}
+	
+	private void init(Context ctx) {
+		refreshCount = 4;
+		context = ctx;
+		handler = new Handler();
+		adSize = g2.h_2.o;
+		crossPromoEnabled = true;
+		crossPromoView = new CrossPromoManager();
+		suspended = SecurePrefs.getInstance(context).getBoolean("SUSPENDED", false);
+		try {
+			float screenHeight = PromoHelper.getScreenHeightDp(ctx);
+			if (screenHeight > 720f) {
+				bannerHeightDp = 90;
+			} else {
+				bannerHeightDp = 50;
+			}
+		} catch (Exception e) {
+			
+		}
+		if (context != null) {
+		if (context instanceof Activity) {
+		}
+		}
+	}
+	
+	public void start() throws Exception {
+		if (bannerContainer == null || !(bannerContainer instanceof LinearLayout)) {
+			throw new Exception("BannerHolder view is not a linear layout or"+
+				" AdNetworkShowListener is not set yet check setAdNetworkShowListener");
+		}
+		adAllowed = AdClickGuard.getInstance(context).isNotBanned();
+		ensureRefreshTask();
+		refreshBanner();
+	}
+	
+	private void loadBanner(View adContainer) {
+		if (adSize != null) {
+			showBanner(adContainer,adSize);
+		} else {
+			adSize = g2.h_2.o;
+			showBanner(adContainer,adSize);
+		}
+	}
+	
+	public void setBannerContainer(View view)
+		throws Exception {
+		if (!(view instanceof LinearLayout)) {
+			throw new Exception("View is not a linear layout");
+		}
+		bannerContainer = view;
+	}
+	
+	public void setBannerSize(String sizeName) {
+		if (sizeName.equalsIgnoreCase("BANNER")) {
+			adSize = g2.h_2.i;
+		} else if (sizeName.equalsIgnoreCase("FULL_BANNER")) {
+			adSize = g2.h_2.j;
+		} else if (sizeName.equalsIgnoreCase("LARGE_BANNER")) {
+			adSize = g2.h_2.k;
+		} else if (sizeName.equalsIgnoreCase("MEDIUM_RECTANGLE")) {
+			adSize = g2.h_2.m;
+		} else if (sizeName.equalsIgnoreCase("SMART_BANNER")) {
+			adSize = g2.h_2.o;
+		} else if (sizeName.equalsIgnoreCase("FLUID")) {
+			adSize = g2.h_2.p;
+		} else {
+			adSize = g2.h_2.o;
+		}
+	}
+	
+	private boolean adClickHandled = false;
+	private void showBanner(final View bannerHolder,final g2.h_2 adSizeToShow) {
+		final String finalAdId = AdCache.getInstance().getAdKey();
+		if (finalAdId != null && finalAdId.length() > 10) {
+			try {
+				LinearLayout viewGroup = (LinearLayout) bannerHolder;
+				viewGroup.setGravity(Gravity.CENTER);
+		        clearBannerView(bannerHolder);
+		        try {
+		        	ViewGroup.LayoutParams layoutParams = viewGroup.getLayoutParams();
+		        	if (adSizeToShow == g2.h_2.o) {
+		        		layoutParams.height = PromoHelper.dpToSystemPixels(bannerHeightDp + 1);
+		        	} else if (adSizeToShow == g2.h_2.k) {
+		        		layoutParams.height = PromoHelper.dpToSystemPixels(adSizeToShow.a() + 1);	        	
+					} else {
+						layoutParams.height = PromoHelper.dpToSystemPixels(adSizeToShow.a() + 1);
+					}
+				} catch (Exception le) {
+				
+				}
+		        
+		        adClickHandled = false;
+		        adView = new g2.i_2(context);
+
+				adView.setAdSize(adSizeToShow);
+				adView.setAdListener(new g2.d_2() {
+						@Override
+						public void d() {        
+							adClickHandled = false;
+							super.d();
+						}
+					    
+					    @Override
+				        public void n() {
+				        	adClickHandled = false;
+							super.n();
+				        }
+					
+						@Override
+		                public void o() {
+						if (!adClickHandled) {
+							adClickHandled = true;
+							try {
+								AdClickGuard.getInstance(context).onAdClick(adView);
+							} catch (Exception e) {
+								e.printStackTrace();
+							}
+							
+							if (!AdClickGuard.getInstance(context).isNotBanned()) {
+								showCrossPromo();
+							}
+							
+						}
+						super.o();
+		               }
+					
+						
+					    @Override
+				        public void S() {
+				        	if (!adClickHandled) {
+						        adClickHandled = true;
+						        
+						        try {
+						        AdClickGuard.getInstance(context).onAdClick(adView);
+						        } catch (Exception e) {
+						        	e.printStackTrace();
+						        }
+																			   
+						        if (!AdClickGuard.getInstance(context).isNotBanned()) {
+									showCrossPromo();
+								}  
+				        	}
+				            super.S();        
+										
+										
+				        }
+					    
+					   
+					    
+		            	@Override
+		                public void g(g2.m_2 loadAdError) {
+                    	        
+                            try {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("ERROR_CODE", "" + loadAdError);
+                            FirebaseAnalytics.getInstance(context).a("ADMOB_ERROR", bundle);
+                            } catch (Exception te) { }
+		                    AppState.lastErrorCode = loadAdError.a();
+        					adClickHandled = false;
+        					adView.a();
+                    
+	        				adView = null;
+							if (adSize == g2.h_2.m) {
+								showCrossPromo();
+								scheduleRefresh(true);
+							}
+									        						        					        					         						        					        					        					        
+		           	 		super.g(loadAdError);
+		               }
+			       });
+				
+				adView.setAdUnitId(finalAdId);
+				viewGroup.setGravity(Gravity.CENTER);
+				viewGroup.addView(adView);				
+				g2.g_2 adRequest =
+			        new g2.g_2.a_2().g();
+				adView.b(adRequest);
+				
+				
+			} catch (Exception e) {
+				showCrossPromo();
+				e.printStackTrace();
+			}
+		} else {
+			showCrossPromo();
+		} 
+	}
+	
+	private void ensureRefreshTask() {
+		if (refreshRunnable == null) {
+			refreshRunnable = new Runnable() {
+				@Override
+				public void run() {
+		            refreshCount--;
+		            if (refreshCount > 0) {
+			            loadBanner(bannerContainer);
+			        }
+
+				}
+			};
+		}
+	}
+	
+	private void showCrossPromo() {
+		if (!crossPromoEnabled) return;
+		try {
+			int cardLayout = AdConfig.cardLayout;
+			int spanCount = 1;
+			if (adSize != null && adSize == g2.h_2.k) {
+				spanCount = 1;
+			} else if (adSize == g2.h_2.m) {
+				spanCount = 3;
+			} else {
+				spanCount = 1;
+			}
+			
+			crossPromoView.setCardLayout(cardLayout);
+			crossPromoView.setContainer(bannerContainer);
+			crossPromoView.setSpanCount(spanCount);
+			crossPromoView.setEmptyVisibility(View.GONE);
+			List _itemList = PromoHelper.getPromoList(context, 12,true);
+			final List itemList = _itemList;
+	        crossPromoView.setItems(itemList);
+	        crossPromoView.showPromo(context);
+	        
+	        try {
+				Bundle bundleBanner = new Bundle();
+				bundleBanner.putString("PROMO_SIZE", "" +itemList.size());
+				FirebaseAnalytics.getInstance(context).a("CROSS_PROMO", bundleBanner);
+			} catch (Exception e5) { }
+		} catch (Exception e) {
+			e.printStackTrace();
+		}	        
+	}
+	
+	private void refreshBanner() {
+		if (!suspended && adAllowed && PromoHelper.isNetworkAvailable(context)) {
+			fallbackHeightDp = 10;
+			primaryHeightDp = 11;
+			if (adSize != g2.h_2.m) {
+				if (context != null) {
+		if (context instanceof Activity) {
+		}
+		}
+			}
+			loadBanner(bannerContainer);
+		} else {
+			adSize = g2.h_2.o;
+			if (suspended) {
+				crossPromoEnabled = true;
+			}
+			showCrossPromo();
+		}
+	}
+	
+    private void clearBannerView(View bannerHolder) {
+        try {
+            ViewGroup viewGroup = (ViewGroup)bannerHolder;
+            viewGroup.removeAllViews();
+            if (adView != null) {
+            	adView.setAdListener(null);
+	            adView.a();
+	            adView = null;
+			}
+        } catch (Exception e) {
+        	e.printStackTrace();
+        }
+    }
+	
+	private void scheduleRefresh(boolean isRetry) {
+		ensureRefreshTask();
+		if (handler != null) {
+		paused = isRetry;
+		refreshDelay = !paused ? (AppState.longRetryEnabled ? 30000 : 10000) : 10000 ;
+		if (refreshCount > 0) 
+		handler.postDelayed(refreshRunnable, refreshDelay);
+		}
+	}
+	
+
+    
+}

@@ -1,0 +1,192 @@
+package app.promo;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+
+import java.io.IOException;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import crypto.PayloadCipher;
+
+public class PromoApiClient {
+    public Context context;
+	protected PromoApiClient(Context context) {
+	    this.context = context;
+	}
+    public String encryptedDeviceInfo = "";
+    private String encryptPayload(String payload) {
+     	try {
+    	return PayloadCipher.encrypt(payload,StringXor.decryptString("", new String(ByteDecoder.decode(""))) + PayloadCipher.keyPart + StringXor.decryptString("", new String(ByteDecoder.decode(""))),StringXor.decryptString("", new String(ByteDecoder.decode("")))); } 
+    	catch (Exception e) {
+    		return "";
+    	}
+    }
+    private String dinfo() {
+        if (encryptedDeviceInfo != null && encryptedDeviceInfo.length() > 0) return encryptedDeviceInfo;
+        encryptedDeviceInfo = encryptPayload("timezone=" + PromoHelper.getTimeZone().toUpperCase() +
+                "&carrier=" + PromoHelper.getCarrier(context).toUpperCase() +
+                "&brand=" + PromoHelper.getBrand().toUpperCase() +
+                "&devicemodel=" + PromoHelper.getModel().toUpperCase() +
+                "&deviceversion=" + PromoHelper.getOsVersion().toUpperCase());
+        encryptedDeviceInfo = "&edata=" + Uri.encode(encryptedDeviceInfo);
+        return encryptedDeviceInfo;
+    }    
+    private static PromoApiClient instance;
+    public static PromoApiClient getInstance(Context ctx) throws Exception {
+		if (!PromoHelper.isNetworkAvailable(ctx))
+			throw new Exception("No network");
+        if (instance == null) {
+            instance = new PromoApiClient(ctx);
+        }
+        return instance;
+    }
+
+    public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
+    public static final okhttp3.MediaType JSON_MEDIA_TYPE =
+            okhttp3.MediaType.c("application/json; charset=utf-8");
+    public static String buildApiUrl(String endpoint ) {
+        return "https://data.promo.example/api/" + endpoint;
+    }
+	public void fetchAppSettings(final ResultCallback<Boolean> callback,Handler handler) throws IOException {
+	    final okhttp3.OkHttpClient client = httpClient;
+		JSONObject jsonResult = null;
+		String responseBody = null;
+		String url = buildApiUrl("promo/get_app_settings?package_name=" + context.getApplicationContext().getPackageName() + dinfo());
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .b("Code-Version", "").
+                url(url)
+                .build();
+        okhttp3.Response response = client.newBuilder().build().newCall(request).execute();
+        if (!response.isSuccessful()) {
+            throw new IOException("Unexpected code " + response);
+        }
+        responseBody = response.body().string();
+        try {
+            jsonResult = new JSONObject(responseBody);
+        } catch (Exception jex) {
+            try{
+                responseBody = PayloadCipher.decrypt(responseBody,StringXor.decryptString("", new String(ByteDecoder.decode(""))) + PayloadCipher.keyPart + StringXor.decryptString("", new String(ByteDecoder.decode(""))),StringXor.decryptString("", new String(ByteDecoder.decode(""))));
+                jsonResult = new JSONObject(responseBody);
+            }catch(Exception e){
+                
+            }}
+		try {
+		if (jsonResult != null && jsonResult.optBoolean("success")) {
+                JSONArray appArray = jsonResult.optJSONArray("message");
+                if (appArray != null) {
+                    for (int i = 0; i < appArray.length(); i++) {
+                        try {
+                            JSONObject jsonResult_item = appArray.getJSONObject(i);
+                            Iterator<String> keys = jsonResult_item.keys();
+                            while (keys.hasNext()) {
+                                String key = keys.next();
+                                Object value = jsonResult_item.get(key);
+
+                                if (value instanceof Integer) {
+                                    SecurePrefs.getInstance(context).putInt(key, jsonResult_item.getInt(key));
+                                } else if (value instanceof String) {
+                                    SecurePrefs.getInstance(context).putString(key, jsonResult_item.getString(key));
+                                } else if (value instanceof Boolean) {
+                                    SecurePrefs.getInstance(context).putBoolean(key, jsonResult_item.getBoolean(key));
+                                } else if (value instanceof Long) {
+                                    SecurePrefs.getInstance(context).putLong(key, jsonResult_item.getLong(key));
+                                } else if (value instanceof Double) {
+                                    SecurePrefs.getInstance(context).putDouble(key, jsonResult_item.getDouble(key));
+                                }
+
+                            }
+                        } catch (Exception e) {
+                            // Skip this item
+                        }
+                    }
+                }
+                JSONArray houseAdsArray = jsonResult.optJSONArray("house_ads");
+                if (houseAdsArray != null) {
+                    for (int i = 0; i < houseAdsArray.length(); i++) {
+                        try {
+                            JSONObject jsonResult_item = houseAdsArray.getJSONObject(i);
+                            Iterator<String> keys = jsonResult_item.keys();
+                            while (keys.hasNext()) {
+                                String key = keys.next();
+                                Object value = jsonResult_item.get(key);
+
+                                if (value instanceof Integer) {
+                                    SecurePrefs.getInstance(context).putInt(key, jsonResult_item.getInt(key));
+                                } else if (value instanceof String) {
+                                    SecurePrefs.getInstance(context).putString(key, jsonResult_item.getString(key));
+                                } else if (value instanceof Boolean) {
+                                    SecurePrefs.getInstance(context).putBoolean(key, jsonResult_item.getBoolean(key));
+                                } else if (value instanceof Long) {
+                                    SecurePrefs.getInstance(context).putLong(key, jsonResult_item.getLong(key));
+                                } else if (value instanceof Double) {
+                                    SecurePrefs.getInstance(context).putDouble(key, jsonResult_item.getDouble(key));
+                                }
+
+                            }
+                        } catch (Exception e) {
+                            // Skip this item
+                        }
+                    }
+                }
+                JSONArray appSettingsArray = jsonResult.optJSONArray("app_settings");
+                if (appSettingsArray != null) {
+                    for (int i = 0; i < appSettingsArray.length(); i++) {
+                        try {
+                            JSONObject jsonResult_item = appSettingsArray.getJSONObject(i);
+                            Iterator<String> keys = jsonResult_item.keys();
+                            while (keys.hasNext()) {
+                                String key = keys.next();
+                                Object value = jsonResult_item.get(key);
+
+                                if (value instanceof Integer) {
+                                    SecurePrefs.getInstance(context).putInt(key, jsonResult_item.getInt(key));
+                                } else if (value instanceof String) {
+                                    SecurePrefs.getInstance(context).putString(key, jsonResult_item.getString(key));
+                                } else if (value instanceof Boolean) {
+                                    SecurePrefs.getInstance(context).putBoolean(key, jsonResult_item.getBoolean(key));
+                                } else if (value instanceof Long) {
+                                    SecurePrefs.getInstance(context).putLong(key, jsonResult_item.getLong(key));
+                                } else if (value instanceof Double) {
+                                    SecurePrefs.getInstance(context).putDouble(key, jsonResult_item.getDouble(key));
+                                }
+
+                            }
+                        } catch (Exception e) {
+                            // Skip this item
+                        }
+                    }
+                }
+                if (handler != null) {
+					handler.sendEmptyMessage(1);
+                }
+                if (callback != null)
+                    callback.onResult(true);
+            }
+		} catch (Exception e) {
+			if (handler != null) {
+				handler.sendEmptyMessage(0);
+			}
+            if (callback != null)
+                callback.onResult(false);
+		}
+		try {
+	        response.body().close();
+		} catch (Exception f) {
+		}
+	}
+
+    public void markFirstRun() {
+        SecurePrefs.getInstance(context).remove("FIRST_RUN");
+    }
+
+    public void maybeMarkFirstRun(boolean firstLaunch, long now) {
+        if (!firstLaunch || now == 1L) {
+            markFirstRun();
+        }
+    }
+	
+}

@@ -1,0 +1,18 @@
+package cache;
+
+import java.io.File;
+
+/**
+ * Adds no size or age limit to BaseDiskCache; this class never evicts files.
+ */
+public class UnlimitedDiskCache extends BaseDiskCache {
+
+    public UnlimitedDiskCache(File cacheDir) {
+        super(cacheDir);
+    }
+
+    public UnlimitedDiskCache(File cacheDir, File reserveCacheDir, e7.a_2 fileNameGenerator) {
+        super(cacheDir, reserveCacheDir, fileNameGenerator);
+    }
+
+}

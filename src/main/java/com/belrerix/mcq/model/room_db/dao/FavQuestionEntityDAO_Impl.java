@@ -1,0 +1,351 @@
+package com.belrerix.mcq.model.room_db.dao;
+
+import android.database.Cursor;
+
+import androidx.room.a0_2;
+import androidx.room.i_2;
+import androidx.room.u_2;
+import androidx.room.x_2;
+
+import com.belrerix.mcq.model.room_db.converter.IntListConverters;
+import com.belrerix.mcq.model.room_db.entity.FavQuestionEntity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import y0.a_2;
+import y0.b_2;
+
+import z0.n_2;
+
+/**
+ * Favourite questions, stored with questindId and categoryId and with all tags kept in one text
+ * column.
+ */
+public final class FavQuestionEntityDAO_Impl implements FavQuestionEntityDAO {
+  private final u_2 __db;
+
+  private final i_2<FavQuestionEntity> __insertionAdapterOfFavQuestionEntity;
+
+  private final a0_2 __preparedStmtOfDelete;
+
+  private final a0_2 __preparedStmtOfDeleteAll;
+
+  public FavQuestionEntityDAO_Impl(u_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfFavQuestionEntity = new i_2<FavQuestionEntity>(__db) {
+      @Override
+      protected String createQuery() {
+        // OR REPLACE swaps out a conflicting row instead of failing. nullif writes an mPrimId of 0
+        // as NULL.
+        return "INSERT OR REPLACE INTO `favques_set` (`mPrimId`,`questindId`,`categoryId`,`tags`) VALUES (nullif(?, 0),?,?,?)";
+      }
+
+      @Override
+      protected void bind(n_2 statement, FavQuestionEntity value) {
+        statement.B(1, value.getPrimId());
+        statement.B(2, value.getQuestindId());
+        statement.B(3, value.getCategoryId());
+        final String _tmp;
+        // IntListConverters turns the tag list into one string. A null result is written as SQL
+        // NULL and is read back through the same converter.
+        _tmp = IntListConverters.fromArrayList(value.getTags());
+        if (_tmp == null) {
+          statement.S(4);
+        } else {
+          statement.q(4, _tmp);
+        }
+      }
+    };
+    this.__preparedStmtOfDelete = new a0_2(__db) {
+      @Override
+      public String createQuery() {
+        // Removes every favourite row for the question, not just one.
+        final String _query = "DELETE FROM favques_set where questindId = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new a0_2(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM favques_set";
+        return _query;
+      }
+    };
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  /**
+   * Returns the number of rows deleted, which is 0 when the question was not a favourite.
+   */
+  @Override
+  public int delete(final int queid) {
+    __db.assertNotSuspendingTransaction();
+    final n_2 _stmt = __preparedStmtOfDelete.acquire();
+    int _argIndex = 1;
+    _stmt.B(_argIndex, queid);
+    try {
+      __db.beginTransaction();
+      try {
+        final int _result = _stmt.r();
+        __db.setTransactionSuccessful();
+        return _result;
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDelete.release(_stmt);
+    }
+  }
+
+  /**
+   * Clears the whole table in one transaction.
+   */
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final n_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.r();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  /**
+   * Returns an empty list, never null, when no favourites exist.
+   */
+  @Override
+  public List<FavQuestionEntity> getAllFavQues() {
+    final String _sql = "SELECT * FROM favques_set";
+    final x_2 _statement = x_2.k(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfPrimId = a_2.e(_cursor, "mPrimId");
+      final int _cursorIndexOfQuestindId = a_2.e(_cursor, "questindId");
+      final int _cursorIndexOfCategoryId = a_2.e(_cursor, "categoryId");
+      final int _cursorIndexOfTags = a_2.e(_cursor, "tags");
+      final List<FavQuestionEntity> _result = new ArrayList<FavQuestionEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final FavQuestionEntity _item;
+        _item = new FavQuestionEntity();
+        final long _tmpPrimId;
+        _tmpPrimId = _cursor.getLong(_cursorIndexOfPrimId);
+        _item.setPrimId(_tmpPrimId);
+        final int _tmpQuestindId;
+        _tmpQuestindId = _cursor.getInt(_cursorIndexOfQuestindId);
+        _item.setQuestindId(_tmpQuestindId);
+        final int _tmpCategoryId;
+        _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
+        _item.setCategoryId(_tmpCategoryId);
+        final List<Integer> _tmpTags;
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfTags)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfTags);
+        }
+        _tmpTags = IntListConverters.fromString(_tmp);
+        _item.setTags(_tmpTags);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.t();
+    }
+  }
+
+  /**
+   * Returns a list because the query does not limit a question to one row, so several entries may
+   * share a questindId.
+   */
+  @Override
+  public List<FavQuestionEntity> getFavQues(final int ques_id) {
+    final String _sql = "SELECT * FROM favques_set where questindId = ?";
+    final x_2 _statement = x_2.k(_sql, 1);
+    int _argIndex = 1;
+    _statement.B(_argIndex, ques_id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfPrimId = a_2.e(_cursor, "mPrimId");
+      final int _cursorIndexOfQuestindId = a_2.e(_cursor, "questindId");
+      final int _cursorIndexOfCategoryId = a_2.e(_cursor, "categoryId");
+      final int _cursorIndexOfTags = a_2.e(_cursor, "tags");
+      final List<FavQuestionEntity> _result = new ArrayList<FavQuestionEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final FavQuestionEntity _item;
+        _item = new FavQuestionEntity();
+        final long _tmpPrimId;
+        _tmpPrimId = _cursor.getLong(_cursorIndexOfPrimId);
+        _item.setPrimId(_tmpPrimId);
+        final int _tmpQuestindId;
+        _tmpQuestindId = _cursor.getInt(_cursorIndexOfQuestindId);
+        _item.setQuestindId(_tmpQuestindId);
+        final int _tmpCategoryId;
+        _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
+        _item.setCategoryId(_tmpCategoryId);
+        final List<Integer> _tmpTags;
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfTags)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfTags);
+        }
+        _tmpTags = IntListConverters.fromString(_tmp);
+        _item.setTags(_tmpTags);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.t();
+    }
+  }
+
+  /**
+   * Returns all favourites in one category, or an empty list when there are none.
+   */
+  @Override
+  public List<FavQuestionEntity> getFavQuesByCategory(final int categoryId) {
+    final String _sql = "SELECT * FROM favques_set where categoryId = ?";
+    final x_2 _statement = x_2.k(_sql, 1);
+    int _argIndex = 1;
+    _statement.B(_argIndex, categoryId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfPrimId = a_2.e(_cursor, "mPrimId");
+      final int _cursorIndexOfQuestindId = a_2.e(_cursor, "questindId");
+      final int _cursorIndexOfCategoryId = a_2.e(_cursor, "categoryId");
+      final int _cursorIndexOfTags = a_2.e(_cursor, "tags");
+      final List<FavQuestionEntity> _result = new ArrayList<FavQuestionEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final FavQuestionEntity _item;
+        _item = new FavQuestionEntity();
+        final long _tmpPrimId;
+        _tmpPrimId = _cursor.getLong(_cursorIndexOfPrimId);
+        _item.setPrimId(_tmpPrimId);
+        final int _tmpQuestindId;
+        _tmpQuestindId = _cursor.getInt(_cursorIndexOfQuestindId);
+        _item.setQuestindId(_tmpQuestindId);
+        final int _tmpCategoryId;
+        _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
+        _item.setCategoryId(_tmpCategoryId);
+        final List<Integer> _tmpTags;
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfTags)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfTags);
+        }
+        _tmpTags = IntListConverters.fromString(_tmp);
+        _item.setTags(_tmpTags);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.t();
+    }
+  }
+
+  /**
+   * The int is joined with % wildcards and compared as text. A row matches when its tags text
+   * contains the number's digits anywhere.
+   */
+  @Override
+  public List<FavQuestionEntity> getFavQuesByTag(final int tag) {
+    final String _sql = "SELECT * FROM favques_set where tags LIKE '%' || ?  || '%'";
+    final x_2 _statement = x_2.k(_sql, 1);
+    int _argIndex = 1;
+    _statement.B(_argIndex, tag);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfPrimId = a_2.e(_cursor, "mPrimId");
+      final int _cursorIndexOfQuestindId = a_2.e(_cursor, "questindId");
+      final int _cursorIndexOfCategoryId = a_2.e(_cursor, "categoryId");
+      final int _cursorIndexOfTags = a_2.e(_cursor, "tags");
+      final List<FavQuestionEntity> _result = new ArrayList<FavQuestionEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final FavQuestionEntity _item;
+        _item = new FavQuestionEntity();
+        final long _tmpPrimId;
+        _tmpPrimId = _cursor.getLong(_cursorIndexOfPrimId);
+        _item.setPrimId(_tmpPrimId);
+        final int _tmpQuestindId;
+        _tmpQuestindId = _cursor.getInt(_cursorIndexOfQuestindId);
+        _item.setQuestindId(_tmpQuestindId);
+        final int _tmpCategoryId;
+        _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
+        _item.setCategoryId(_tmpCategoryId);
+        final List<Integer> _tmpTags;
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfTags)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfTags);
+        }
+        _tmpTags = IntListConverters.fromString(_tmp);
+        _item.setTags(_tmpTags);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.t();
+    }
+  }
+
+  /**
+   * Runs in its own transaction. As in the insert query, an mPrimId of 0 is stored as NULL.
+   */
+  @Override
+  public long insert(FavQuestionEntity note) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final long _result = __insertionAdapterOfFavQuestionEntity.insertAndReturnId(note);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /**
+   * COUNT(*) always yields one row, so the 0 branch is only a fallback.
+   */
+  @Override
+  public int total() {
+    final String _sql = "SELECT COUNT(*) from favques_set";
+    final x_2 _statement = x_2.k(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.t();
+    }
+  }
+}

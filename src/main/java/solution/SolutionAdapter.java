@@ -1,0 +1,77 @@
+package solution;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.base.ViewHolderFactory;
+
+import com.belrerix.mcq.model.pojo.v_generalize.AnsQuestionEntity;
+
+import java.util.List;
+
+import recycler.BaseRecyclerAdapter;
+
+/**
+ * List adapter for solution rows. All rows share one view type and are built by the factory
+ * callback.
+ */
+public class SolutionAdapter  extends BaseRecyclerAdapter implements com.turingtechnologies.materialscrollbar.d_2 {
+
+    private List<AnsQuestionEntity> items;
+    private ViewHolderFactory callback;
+
+
+    public SolutionAdapter(Context context, boolean listOnly, ViewHolderFactory callback) {
+        super(context, listOnly);
+        this.callback = callback;
+    }
+
+
+    @Override
+    protected void onBindItemHolder(RecyclerView.ViewHolder holder, int position) {
+        AnsQuestionEntity item = items.get(position);
+        SolutionViewHolder viewHolder = (SolutionViewHolder) holder;
+        // Rows in this adapter are always bound with isExam false.
+        viewHolder.view.bind(item, position, false);
+    }
+
+    @Override
+    protected int getDataCount() {
+        // Until setItems is called the list is empty, not an error.
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+        SolutionItemView view = callback.createBannerHolder(parent);
+        return new SolutionAdapter.SolutionViewHolder(view);
+    }
+
+    @Override
+    protected int getDataViewType(int position) {
+        return 0;
+    }
+
+    public void setItems(List<AnsQuestionEntity> items) {
+        // The list is kept as passed, not copied.
+        this.items = items;
+        p();
+    }
+    @Override
+    public String b(int pos) {
+        // Adds one so labels are one-based: data index 0 gives "1".
+        return String.valueOf(getItemIndex(pos) + 1);
+    }
+
+    protected static class SolutionViewHolder extends RecyclerView.ViewHolder {
+
+        private final SolutionItemView view;
+
+        public SolutionViewHolder(SolutionItemView view) {
+            super(view.getView());
+            this.view = view;
+        }
+    }
+}
