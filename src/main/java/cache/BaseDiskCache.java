@@ -2,6 +2,11 @@ package cache;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.utils.IoUtils;
+
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -9,7 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public abstract class BaseDiskCache implements b7.a_2 {
+public abstract class BaseDiskCache implements DiskCache {
     /**
      * Default bitmap compression format
      */
@@ -23,7 +28,7 @@ public abstract class BaseDiskCache implements b7.a_2 {
 
     protected final File cacheDir;
     protected final File reserveCacheDir;
-    protected final e7.a_2 fileNameGenerator;
+    protected final FileNameGenerator fileNameGenerator;
 
     protected int bufferSize = DEFAULT_BUFFER_SIZE;
 
@@ -42,7 +47,7 @@ public abstract class BaseDiskCache implements b7.a_2 {
      * @param reserveCacheDir null-ok; Reserve directory for file caching. It's used when the primary directory isn't available.
      */
     public BaseDiskCache(File cacheDir, File reserveCacheDir) {
-        this(cacheDir, reserveCacheDir, h7.a_2.d());
+        this(cacheDir, reserveCacheDir, DefaultConfigurationFactory.createFileNameGenerator());
     }
 
     /**
@@ -50,7 +55,7 @@ public abstract class BaseDiskCache implements b7.a_2 {
      * @param reserveCacheDir   null-ok; Reserve directory for file caching. It's used when the primary directory isn't available.
      * @param fileNameGenerator Name generator for cached files (<b>must be not null</b>).
      */
-    public BaseDiskCache(File cacheDir, File reserveCacheDir, e7.a_2 fileNameGenerator) {
+    public BaseDiskCache(File cacheDir, File reserveCacheDir, FileNameGenerator fileNameGenerator) {
         if (cacheDir == null) {
             throw new IllegalArgumentException("cacheDir argument must be not null");
         }
@@ -65,12 +70,17 @@ public abstract class BaseDiskCache implements b7.a_2 {
 
 
     @Override
-    public File a(String imageUri) {
+    public File getDirectory() {
+        return cacheDir;
+    }
+
+    @Override
+    public File get(String imageUri) {
         return buildFile(imageUri);
     }
 
     @Override
-    public boolean b(String imageUri, InputStream imageStream, q7.b_2.a_2 listener)
+    public boolean save(String imageUri, InputStream imageStream, IoUtils.CopyListener listener)
             throws IOException {
         // The data goes to a ".tmp" sibling first and is renamed only on success, so the final
         // name never holds a partial file.
@@ -81,10 +91,10 @@ public abstract class BaseDiskCache implements b7.a_2 {
         try {
             BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(tmpFile), bufferSize);
             try {
-                loaded = q7.b_2.b(imageStream, os, listener, bufferSize);
+                loaded = IoUtils.copyStream(imageStream, os, listener, bufferSize);
             } finally {
                 // Closed before the rename below so buffered bytes reach the file first.
-                q7.b_2.a(os);
+                IoUtils.closeSilently(os);
             }
         } finally {
             // A failed rename counts as a failed save, and the temporary file is then removed.
@@ -101,11 +111,11 @@ public abstract class BaseDiskCache implements b7.a_2 {
     }
 
     /**
-     * Saves the bitmap with the same tmp-then-rename rule as b. If the tmp file cannot be opened,
+     * Saves the bitmap with the same tmp-then-rename rule as the stream save. If the tmp file cannot be opened,
      * FileNotFoundException leaves before the bitmap is recycled.
      */
     @Override
-    public boolean c(String imageUri, Bitmap bitmap) throws FileNotFoundException {
+    public boolean save(String imageUri, Bitmap bitmap) throws FileNotFoundException {
         File imageFile = buildFile(imageUri);
         File tmpFile = new File(imageFile.getAbsolutePath() + ".tmp");
 
@@ -114,7 +124,7 @@ public abstract class BaseDiskCache implements b7.a_2 {
         try {
             savedSuccessfully = bitmap.compress(compressFormat, compressQuality, os);
         } finally {
-            q7.b_2.a(os);
+            IoUtils.closeSilently(os);
 
             if (savedSuccessfully && !tmpFile.renameTo(imageFile)) {
                 savedSuccessfully = false;
@@ -131,12 +141,32 @@ public abstract class BaseDiskCache implements b7.a_2 {
         return savedSuccessfully;
     }
 
+    @Override
+    public boolean remove(String imageUri) {
+        return buildFile(imageUri).delete();
+    }
+
+    @Override
+    public void close() {
+        // Nothing is held open between calls.
+    }
+
+    @Override
+    public void clear() {
+        File[] files = cacheDir.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                f.delete();
+            }
+        }
+    }
+
     /**
      * Falls back to reserveCacheDir only when cacheDir is missing and cannot be created. If the
      * reserve is null or also unusable, the path still points into cacheDir.
      */
     protected File buildFile(String imageUri) {
-        String fileName = fileNameGenerator.a(imageUri);
+        String fileName = fileNameGenerator.generate(imageUri);
         File dir = cacheDir;
         if (!cacheDir.exists() && !cacheDir.mkdirs()) {
             if (reserveCacheDir != null && (reserveCacheDir.exists() || reserveCacheDir.mkdirs())) {

@@ -1,5 +1,7 @@
 package cache;
 
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+
 import java.io.File;
 
 /**
@@ -11,7 +13,7 @@ public class UnlimitedDiskCache extends BaseDiskCache {
         super(cacheDir);
     }
 
-    public UnlimitedDiskCache(File cacheDir, File reserveCacheDir, e7.a_2 fileNameGenerator) {
+    public UnlimitedDiskCache(File cacheDir, File reserveCacheDir, FileNameGenerator fileNameGenerator) {
         super(cacheDir, reserveCacheDir, fileNameGenerator);
     }
 

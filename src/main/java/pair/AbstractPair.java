@@ -1,5 +1,7 @@
 package pair;
 
+import org.apache.commons.lang3.builder.CompareToBuilder;
+
 import java.io.Serializable;
 import java.util.Map;
 import java.util.Objects;
@@ -25,8 +27,8 @@ public abstract class AbstractPair<L, R> implements Map.Entry<L, R>, Comparable<
      */
     @Override
     public int compareTo(final AbstractPair<L, R> other) {
-        return new a9.a_2().g(getLeft(), other.getLeft())
-                .g(getRight(), other.getRight()).u();
+        return new CompareToBuilder().append(getLeft(), other.getLeft())
+                .append(getRight(), other.getRight()).toComparison();
     }
 
 

@@ -24,12 +24,19 @@ public class LeaveTestDialog implements ViewLifecycleCallbacks {
     private Context context;
 
     public LeaveTestDialog(Context context,LeaveTestListener listener) {
+        this(context, listener, R.string.label_leave_test_title, R.string.label_leave_test_message);
+    }
+
+    /**
+     * Same buttons and listener, with another title and message (the practice test's wording).
+     */
+    protected LeaveTestDialog(Context context, LeaveTestListener listener, int titleRes, int messageRes) {
         this.context = context;
         this.listener = listener;
 
         dialogView = new AlertDialogView(context);
-        dialogView.setTitle(context.getResources().getString(R.string.label_leave_test_title));
-        dialogView.setMessage(context.getResources().getString(R.string.label_leave_test_message));
+        dialogView.setTitle(context.getResources().getString(titleRes));
+        dialogView.setMessage(context.getResources().getString(messageRes));
         dialogView.setPositiveButton(context.getResources().getString(R.string.label_leave).toUpperCase(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import images.ImageFetcher;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 import java.util.Random;
@@ -37,7 +37,7 @@ public class CrossPromoManager {
     private PromoLayoutManager layoutManager;
     private PromoAdapter adapter;
     public Boolean clicked = false;
-    private String sessionId = PromoHelper.randomToken();
+    private String sessionId = PromoHelper.generateId();
     public View container = null;
     private int emptyVisibility = View.VISIBLE;
     private int spanCount = 1;
@@ -88,9 +88,9 @@ public class CrossPromoManager {
                 if (PromoHelper.isNetworkAvailable(context)){
                     // Analytics failures are swallowed so that an error here cannot stop the
                     // result callback below.
-                    FirebaseAnalytics.getInstance(context).a("online_impr_count", new Bundle());
+                    FirebaseAnalytics.getInstance(context).logEvent("online_impr_count", new Bundle());
                 } else {
-                    FirebaseAnalytics.getInstance(context).a("offline_impr_count", new Bundle());
+                    FirebaseAnalytics.getInstance(context).logEvent("offline_impr_count", new Bundle());
                 }
             } catch (Exception e) {}
 
@@ -102,7 +102,7 @@ public class CrossPromoManager {
             try {
                 Bundle bundle = new Bundle();
                 bundle.putString("user_clicked_status", "no_app");
-                FirebaseAnalytics.getInstance(context).a("user_clicked_record", bundle);
+                FirebaseAnalytics.getInstance(context).logEvent("user_clicked_record", bundle);
             } catch (Exception e) {}
 
             // An empty list changes the container's visibility only while offline. Online, it
@@ -169,7 +169,7 @@ public class CrossPromoManager {
 
                             try {
                                 bundle.putString("user_clicked_status", "has_internet");
-                                FirebaseAnalytics.getInstance(context).a("user_clicked_record", bundle);
+                                FirebaseAnalytics.getInstance(context).logEvent("user_clicked_record", bundle);
                             }  catch (Exception e){}
 
                             // If the package-name hashing throws, the plain "s2a" source is kept.
@@ -190,7 +190,7 @@ public class CrossPromoManager {
                         } else {
                             try {
                                 bundle.putString("user_clicked_status", "no_internet");
-                                FirebaseAnalytics.getInstance(context).a("user_clicked_record", bundle);
+                                FirebaseAnalytics.getInstance(context).logEvent("user_clicked_record", bundle);
                             }  catch (Exception e){}
 
                             if (context != null) {
@@ -208,9 +208,9 @@ public class CrossPromoManager {
 
             try {
                 if (PromoHelper.isNetworkAvailable(context)){
-                    FirebaseAnalytics.getInstance(context).a("online_impr_count", new Bundle());
+                    FirebaseAnalytics.getInstance(context).logEvent("online_impr_count", new Bundle());
                 } else {
-                    FirebaseAnalytics.getInstance(context).a("offline_impr_count", new Bundle());
+                    FirebaseAnalytics.getInstance(context).logEvent("offline_impr_count", new Bundle());
                 }
             } catch (Exception e) {}
 
@@ -221,7 +221,7 @@ public class CrossPromoManager {
             try {
                 Bundle bundle = new Bundle();
                 bundle.putString("user_clicked_status", "no_app");
-                FirebaseAnalytics.getInstance(context).a("user_clicked_record", bundle);
+                FirebaseAnalytics.getInstance(context).logEvent("user_clicked_record", bundle);
             } catch (Exception e) {}
 
             if(!PromoHelper.isNetworkAvailable(context)) {
@@ -254,7 +254,7 @@ public class CrossPromoManager {
 
                     try {
                         bundle.putString("user_clicked_status", "has_internet");
-                        FirebaseAnalytics.getInstance(context).a("user_clicked_record", bundle);
+                        FirebaseAnalytics.getInstance(context).logEvent("user_clicked_record", bundle);
                     }  catch (Exception e){}
 
                     String fromApp = "s2a";
@@ -277,7 +277,7 @@ public class CrossPromoManager {
                 } else {
                     try {
                         bundle.putString("user_clicked_status", "no_internet");
-                        FirebaseAnalytics.getInstance(context).a("user_clicked_record", bundle);
+                        FirebaseAnalytics.getInstance(context).logEvent("user_clicked_record", bundle);
                     }  catch (Exception e){}
 
                     if (context != null) {
@@ -380,7 +380,7 @@ public class CrossPromoManager {
 
         // The thumbnail URL is read from the promo_img_1 preference, not from the item.
         if (thumbnail != null)
-            ImageFetcher.getInstance().load(SecurePrefs.getInstance(context).getString("promo_img_1"), thumbnail, PromoHelper.imageOptions);
+            ImageLoader.getInstance().displayImage(SecurePrefs.getInstance(context).getString("promo_img_1"), thumbnail, PromoHelper.imageOptions);
 
         if (thumbnail != null)
             thumbnail.setOnClickListener(clickListener);

@@ -37,6 +37,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 /**
  * Static helpers for the contact, promo, mail-form and HTML dialogs. Each call builds a new dialog
  * and nothing is kept between calls.
@@ -71,8 +73,8 @@ public class FeedbackDialogs extends BaseHelper {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // The message is HTML. Its format arguments are, in order, the email, the app name, the
         // device info text and the email again.
-        builder.f(Html.fromHtml(context.getString(StringRes.contactMessage, email, PromoHelper.getAppName(context), PromoHelper.getDeviceInfoText(context), email)));
-        builder.j(context.getString(StringRes.closeLabel),
+        builder.setMessage(Html.fromHtml(context.getString(StringRes.contactMessage, email, PromoHelper.getAppName(context), PromoHelper.getDeviceInfoText(context), email)));
+        builder.setPositiveButton(context.getString(StringRes.closeLabel),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface,
@@ -82,7 +84,7 @@ public class FeedbackDialogs extends BaseHelper {
                     }
                 });
 
-        builder.g(context.getString(StringRes.sendLabel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(context.getString(StringRes.sendLabel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 final Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO);
                 // The chooser is started from the application context, which has no task of its
@@ -99,7 +101,7 @@ public class FeedbackDialogs extends BaseHelper {
             }
         });
 
-        builder.h(context.getString(StringRes.contactLabel), new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(context.getString(StringRes.contactLabel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Opens the full mail form with the same resolved address before this dialog
@@ -109,7 +111,7 @@ public class FeedbackDialogs extends BaseHelper {
             }
         });
 
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         // Button views only exist once the dialog is shown, so their colors are set in the show
         // listener.
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -117,9 +119,9 @@ public class FeedbackDialogs extends BaseHelper {
             public void onShow(DialogInterface arg0) {
                 // Positive and negative buttons share one color, and the neutral button gets its
                 // own.
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.c(context, ColorRes.positiveText));
-                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.c(context, ColorRes.positiveText));
-                dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(ContextCompat.c(context, ColorRes.neutralText));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, ColorRes.positiveText));
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(context, ColorRes.positiveText));
+                dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(ContextCompat.getColor(context, ColorRes.neutralText));
             }
         });
 
@@ -159,7 +161,7 @@ public class FeedbackDialogs extends BaseHelper {
             // 15 dp is converted for screen density, e.g. 45 px at density 3.0.
             int padding = PromoHelper.dpToPx(context, 15.0F);
             imageView.setPadding(padding, padding, padding, padding);
-            h7.d_2.h().c(promoItem.getImageUrl(), imageView, PromoHelper.imageOptions);
+            ImageLoader.getInstance().displayImage(promoItem.getImageUrl(), imageView, PromoHelper.imageOptions);
             ((LinearLayout) dialogView.findViewById(IdRes.container)).addView(imageView);
             ((LinearLayout) dialogView.findViewById(IdRes.container)).setGravity(Gravity.CENTER);
         } catch (Exception ignored) {
@@ -386,8 +388,8 @@ public class FeedbackDialogs extends BaseHelper {
                 email, PromoHelper.getAppName(activity), PromoHelper.getDeviceInfoText(activity), email), "text/html", "UTF-8", null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.m(wv);
-        builder.j(activity.getString(StringRes.closeLabel),
+        builder.setView(wv);
+        builder.setPositiveButton(activity.getString(StringRes.closeLabel),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface,
@@ -397,7 +399,7 @@ public class FeedbackDialogs extends BaseHelper {
                     }
                 });
 
-        builder.g(activity.getString(StringRes.sendLabel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(activity.getString(StringRes.sendLabel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 final Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO);
                 emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -410,7 +412,7 @@ public class FeedbackDialogs extends BaseHelper {
             }
         });
 
-        builder.h(activity.getString(StringRes.contactLabel), new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(activity.getString(StringRes.contactLabel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The activity itself is passed on, so the mail form gets an activity context.
@@ -421,13 +423,13 @@ public class FeedbackDialogs extends BaseHelper {
 
         // Button colors are again set in onShow because the buttons do not exist before the dialog
         // is shown.
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface arg0) {
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.c(activity, ColorRes.positiveText));
-                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.c(activity, ColorRes.positiveText));
-                dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(ContextCompat.c(activity, ColorRes.neutralText));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity, ColorRes.positiveText));
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(activity, ColorRes.positiveText));
+                dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(ContextCompat.getColor(activity, ColorRes.neutralText));
             }
         });
         dialog.show();

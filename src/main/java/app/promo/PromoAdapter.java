@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 import java.util.List;
 
 /**
@@ -56,27 +60,27 @@ class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHolder> {
             if (promoItem.getImageUrl().length() > 0) {
                 // The progress bar is shown in the first listener callback, and each of the other
                 // three hides it.
-                h7.d_2.h().d(promoItem.getImageUrl(),
-                        holder.image, PromoHelper.imageOptions, new o7.a_2() {
+                ImageLoader.getInstance().displayImage(promoItem.getImageUrl(),
+                        holder.image, PromoHelper.imageOptions, new ImageLoadingListener() {
                             @Override
-                            public void a(String imageUri, View view) {
+                            public void onLoadingStarted(String imageUri, View view) {
                                 holder.progressBar.setVisibility(View.VISIBLE);
                             }
 
                             @Override
-                            public void b(String imageUri, View view, Bitmap loadedImage) {
+                            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                 if (holder.progressBar != null)
                                     holder.progressBar.setVisibility(View.INVISIBLE);
                             }
 
                             @Override
-                            public void c(String imageUri, View view) {
+                            public void onLoadingCancelled(String imageUri, View view) {
                                 if (holder.progressBar != null)
                                     holder.progressBar.setVisibility(View.INVISIBLE);
                             }
 
                             @Override
-                            public void d(String imageUri, View view, i7.b_2 failReason) {
+                            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                 if (holder.progressBar != null)
                                     holder.progressBar.setVisibility(View.INVISIBLE);
                             }

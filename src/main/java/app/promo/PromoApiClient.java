@@ -47,9 +47,10 @@ public class PromoApiClient {
 
     public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
     public static final okhttp3.MediaType JSON_MEDIA_TYPE =
-            okhttp3.MediaType.c("application/json; charset=utf-8");
+            okhttp3.MediaType.parse("application/json; charset=utf-8");
     public static String buildApiUrl(String endpoint ) {
-        return "https://data.promo.example/api/" + endpoint;
+        // The promo.api.url setting points the client at another server, such as the local stand-in.
+        return System.getProperty("promo.api.url", "https://data.promo.example/api/") + endpoint;
     }
 	public void fetchAppSettings(final ResultCallback<Boolean> callback,Handler handler) throws IOException {
 	    final okhttp3.OkHttpClient client = httpClient;
@@ -57,7 +58,7 @@ public class PromoApiClient {
 		String responseBody = null;
 		String url = buildApiUrl("promo/get_app_settings?package_name=" + context.getApplicationContext().getPackageName() + dinfo());
         okhttp3.Request request = new okhttp3.Request.Builder()
-                .b("Code-Version", "").
+                .header("Code-Version", "").
                 url(url)
                 .build();
         okhttp3.Response response = client.newBuilder().build().newCall(request).execute();

@@ -12,13 +12,13 @@ import com.belrerix.mcq.model.room_db.entity.CategoryEntity;
 
 import java.util.List;
 
-import base.ListenerHandler;
+import com.belrerix.mcq.model.common.ObservableBaseModelHandler;
 
 /**
  * Builds DAILY model tests per category on background threads and hands results to listeners
  * through the handler given at construction.
  */
-public class DefaultModelTestTupleHandler extends ListenerHandler<DefaultModelTestTupleHandler.Listener> {
+public class DefaultModelTestTupleHandler extends ObservableBaseModelHandler<DefaultModelTestTupleHandler.Listener> {
     private Handler mHandler;
     private Context mContext;
 

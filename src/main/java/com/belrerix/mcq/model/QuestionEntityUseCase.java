@@ -11,13 +11,13 @@ import java.util.List;
 
 import app.promo.EventLogger;
 
-import common.ListenerRegistry;
+import com.belrerix.mcq.model.common.ObservableBaseModelHandler;
 
 /**
  * Loads the questions for one id, carries favourite primary ids over, picks a random subset and
  * reports it to every registered listener.
  */
-public class QuestionEntityUseCase extends ListenerRegistry<QuestionEntityUseCase.Listener> {
+public class QuestionEntityUseCase extends ObservableBaseModelHandler<QuestionEntityUseCase.Listener> {
 
     private boolean mPreviousExamCategory;
     private AppDatabase mAppDatabase;

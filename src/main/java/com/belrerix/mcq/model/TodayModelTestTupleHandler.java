@@ -21,13 +21,13 @@ import java.util.List;
 
 import app.promo.SecurePrefs;
 
-import common.ListenerRegistry;
+import com.belrerix.mcq.model.common.ObservableBaseModelHandler;
 
 /**
  * Each load runs its Room queries on a new thread and posts every listener callback to the main
  * thread.
  */
-public class TodayModelTestTupleHandler extends ListenerRegistry<TodayModelTestTupleHandler.Listener> {
+public class TodayModelTestTupleHandler extends ObservableBaseModelHandler<TodayModelTestTupleHandler.Listener> {
 
     private AppDatabase mAppDatabase;
     private Handler mHandler;

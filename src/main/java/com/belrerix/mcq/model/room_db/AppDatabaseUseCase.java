@@ -8,13 +8,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import common.BaseObservable;
+import com.belrerix.mcq.model.common.ObservableBaseModelHandler;
 
 /**
  * Runs favourite-question database work on new threads and reports results to listeners. Listeners
  * are called on that background thread, not on the caller's thread.
  */
-public class AppDatabaseUseCase extends BaseObservable<AppDatabaseUseCase.Listener> {
+public class AppDatabaseUseCase extends ObservableBaseModelHandler<AppDatabaseUseCase.Listener> {
 
     private AppDatabase mAppDatabase;
     /**

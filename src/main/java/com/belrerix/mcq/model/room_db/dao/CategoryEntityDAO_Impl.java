@@ -2,10 +2,10 @@ package com.belrerix.mcq.model.room_db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.a0_2;
-import androidx.room.i_2;
-import androidx.room.u_2;
-import androidx.room.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.belrerix.mcq.model.room_db.converter.CategorySettingsConverter;
 import com.belrerix.mcq.model.room_db.entity.CategoryEntity;
@@ -14,25 +14,25 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import y0.a_2;
-import y0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import z0.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Extends the abstract DAO instead of implementing an interface, so clearAndinsertAll's own logic
  * lives in the superclass and is only wrapped in a transaction here.
  */
 public final class CategoryEntityDAO_Impl extends CategoryEntityDAO {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<CategoryEntity> __insertionAdapterOfCategoryEntity;
+  private final EntityInsertionAdapter<CategoryEntity> __insertionAdapterOfCategoryEntity;
 
-  private final a0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public CategoryEntityDAO_Impl(u_2 __db) {
+  public CategoryEntityDAO_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCategoryEntity = new i_2<CategoryEntity>(__db) {
+    this.__insertionAdapterOfCategoryEntity = new EntityInsertionAdapter<CategoryEntity>(__db) {
       @Override
       protected String createQuery() {
         // OR REPLACE deletes any row that conflicts on a unique key before inserting the new one.
@@ -41,35 +41,35 @@ public final class CategoryEntityDAO_Impl extends CategoryEntityDAO {
       }
 
       @Override
-      protected void bind(n_2 statement, CategoryEntity value) {
+      protected void bind(SupportSQLiteStatement statement, CategoryEntity value) {
         // Positions 1 to 7 follow the column list in the query. Adding or reordering a column
         // means renumbering every bind call.
-        statement.B(1, value.getPrimId());
+        statement.bindLong(1, value.getPrimId());
         if (value.getName() == null) {
-          statement.S(2);
+          statement.bindNull(2);
         } else {
-          statement.q(2, value.getName());
+          statement.bindString(2, value.getName());
         }
         if (value.getIcon() == null) {
-          statement.S(3);
+          statement.bindNull(3);
         } else {
-          statement.q(3, value.getIcon());
+          statement.bindString(3, value.getIcon());
         }
-        statement.B(4, value.getId());
-        statement.B(5, value.getPosition());
-        statement.B(6, value.getParentId());
+        statement.bindLong(4, value.getId());
+        statement.bindLong(5, value.getPosition());
+        statement.bindLong(6, value.getParentId());
         final String _tmp;
         // Settings are stored as the converter's text. A null result is written as SQL NULL, not
         // as an empty string.
         _tmp = CategorySettingsConverter.fromObject(value.getSettingsEntity());
         if (_tmp == null) {
-          statement.S(7);
+          statement.bindNull(7);
         } else {
-          statement.q(7, _tmp);
+          statement.bindString(7, _tmp);
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new a0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE from category_set";
@@ -88,11 +88,11 @@ public final class CategoryEntityDAO_Impl extends CategoryEntityDAO {
   @Override
   public void DeleteAll() {
     __db.assertNotSuspendingTransaction();
-    final n_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.r();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -123,19 +123,19 @@ public final class CategoryEntityDAO_Impl extends CategoryEntityDAO {
   @Override
   public List<CategoryEntity> getAllCategories() {
     final String _sql = "SELECT * FROM category_set";
-    final x_2 _statement = x_2.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are resolved by name once, so the mapping does not depend on the column
       // order of SELECT *.
-      final int _cursorIndexOfPrimId = a_2.e(_cursor, "mPrimId");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfPosition = a_2.e(_cursor, "position");
-      final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfSettingsEntity = a_2.e(_cursor, "settings");
+      final int _cursorIndexOfPrimId = CursorUtil.getColumnIndexOrThrow(_cursor, "mPrimId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfSettingsEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "settings");
       final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CategoryEntity _item;
@@ -180,7 +180,7 @@ public final class CategoryEntityDAO_Impl extends CategoryEntityDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -191,19 +191,19 @@ public final class CategoryEntityDAO_Impl extends CategoryEntityDAO {
   @Override
   public CategoryEntity getCategory(final int id) {
     final String _sql = "SELECT * from category_set where id = ?";
-    final x_2 _statement = x_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.B(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPrimId = a_2.e(_cursor, "mPrimId");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfPosition = a_2.e(_cursor, "position");
-      final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfSettingsEntity = a_2.e(_cursor, "settings");
+      final int _cursorIndexOfPrimId = CursorUtil.getColumnIndexOrThrow(_cursor, "mPrimId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfSettingsEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "settings");
       final CategoryEntity _result;
       if (_cursor.moveToFirst()) {
         _result = new CategoryEntity();
@@ -246,7 +246,7 @@ public final class CategoryEntityDAO_Impl extends CategoryEntityDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -257,11 +257,11 @@ public final class CategoryEntityDAO_Impl extends CategoryEntityDAO {
   @Override
   public int getTotalSubCategory(final int id) {
     final String _sql = "SELECT COUNT(*) as \"Number of Rows\" FROM category_set WHERE parentId= ?";
-    final x_2 _statement = x_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.B(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // The count is read by position 0, so the alias in the query is never used. COUNT(*) always
@@ -274,7 +274,7 @@ public final class CategoryEntityDAO_Impl extends CategoryEntityDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -313,9 +313,9 @@ public final class CategoryEntityDAO_Impl extends CategoryEntityDAO {
   @Override
   public int total() {
     final String _sql = "SELECT COUNT(*) from category_set";
-    final x_2 _statement = x_2.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -326,7 +326,7 @@ public final class CategoryEntityDAO_Impl extends CategoryEntityDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -337,19 +337,19 @@ public final class CategoryEntityDAO_Impl extends CategoryEntityDAO {
   @Override
   public List<CategoryEntity> getAllCategories(final int parentId) {
     final String _sql = "SELECT * FROM category_set where parentId = ?";
-    final x_2 _statement = x_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.B(_argIndex, parentId);
+    _statement.bindLong(_argIndex, parentId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPrimId = a_2.e(_cursor, "mPrimId");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfPosition = a_2.e(_cursor, "position");
-      final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfSettingsEntity = a_2.e(_cursor, "settings");
+      final int _cursorIndexOfPrimId = CursorUtil.getColumnIndexOrThrow(_cursor, "mPrimId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfSettingsEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "settings");
       final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CategoryEntity _item;
@@ -392,7 +392,7 @@ public final class CategoryEntityDAO_Impl extends CategoryEntityDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 }

@@ -2,10 +2,10 @@ package com.belrerix.mcq.model.room_db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.a0_2;
-import androidx.room.i_2;
-import androidx.room.u_2;
-import androidx.room.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.belrerix.mcq.model.room_db.converter.IntListConverters;
 import com.belrerix.mcq.model.room_db.entity.FavQuestionEntity;
@@ -14,27 +14,27 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import y0.a_2;
-import y0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import z0.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Favourite questions, stored with questindId and categoryId and with all tags kept in one text
  * column.
  */
 public final class FavQuestionEntityDAO_Impl implements FavQuestionEntityDAO {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<FavQuestionEntity> __insertionAdapterOfFavQuestionEntity;
+  private final EntityInsertionAdapter<FavQuestionEntity> __insertionAdapterOfFavQuestionEntity;
 
-  private final a0_2 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final a0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public FavQuestionEntityDAO_Impl(u_2 __db) {
+  public FavQuestionEntityDAO_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFavQuestionEntity = new i_2<FavQuestionEntity>(__db) {
+    this.__insertionAdapterOfFavQuestionEntity = new EntityInsertionAdapter<FavQuestionEntity>(__db) {
       @Override
       protected String createQuery() {
         // OR REPLACE swaps out a conflicting row instead of failing. nullif writes an mPrimId of 0
@@ -43,22 +43,22 @@ public final class FavQuestionEntityDAO_Impl implements FavQuestionEntityDAO {
       }
 
       @Override
-      protected void bind(n_2 statement, FavQuestionEntity value) {
-        statement.B(1, value.getPrimId());
-        statement.B(2, value.getQuestindId());
-        statement.B(3, value.getCategoryId());
+      protected void bind(SupportSQLiteStatement statement, FavQuestionEntity value) {
+        statement.bindLong(1, value.getPrimId());
+        statement.bindLong(2, value.getQuestindId());
+        statement.bindLong(3, value.getCategoryId());
         final String _tmp;
         // IntListConverters turns the tag list into one string. A null result is written as SQL
         // NULL and is read back through the same converter.
         _tmp = IntListConverters.fromArrayList(value.getTags());
         if (_tmp == null) {
-          statement.S(4);
+          statement.bindNull(4);
         } else {
-          statement.q(4, _tmp);
+          statement.bindString(4, _tmp);
         }
       }
     };
-    this.__preparedStmtOfDelete = new a0_2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes every favourite row for the question, not just one.
@@ -66,7 +66,7 @@ public final class FavQuestionEntityDAO_Impl implements FavQuestionEntityDAO {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new a0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM favques_set";
@@ -85,13 +85,13 @@ public final class FavQuestionEntityDAO_Impl implements FavQuestionEntityDAO {
   @Override
   public int delete(final int queid) {
     __db.assertNotSuspendingTransaction();
-    final n_2 _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
-    _stmt.B(_argIndex, queid);
+    _stmt.bindLong(_argIndex, queid);
     try {
       __db.beginTransaction();
       try {
-        final int _result = _stmt.r();
+        final int _result = _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
         return _result;
       } finally {
@@ -108,11 +108,11 @@ public final class FavQuestionEntityDAO_Impl implements FavQuestionEntityDAO {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final n_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.r();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -128,14 +128,14 @@ public final class FavQuestionEntityDAO_Impl implements FavQuestionEntityDAO {
   @Override
   public List<FavQuestionEntity> getAllFavQues() {
     final String _sql = "SELECT * FROM favques_set";
-    final x_2 _statement = x_2.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPrimId = a_2.e(_cursor, "mPrimId");
-      final int _cursorIndexOfQuestindId = a_2.e(_cursor, "questindId");
-      final int _cursorIndexOfCategoryId = a_2.e(_cursor, "categoryId");
-      final int _cursorIndexOfTags = a_2.e(_cursor, "tags");
+      final int _cursorIndexOfPrimId = CursorUtil.getColumnIndexOrThrow(_cursor, "mPrimId");
+      final int _cursorIndexOfQuestindId = CursorUtil.getColumnIndexOrThrow(_cursor, "questindId");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
       final List<FavQuestionEntity> _result = new ArrayList<FavQuestionEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final FavQuestionEntity _item;
@@ -163,7 +163,7 @@ public final class FavQuestionEntityDAO_Impl implements FavQuestionEntityDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -174,16 +174,16 @@ public final class FavQuestionEntityDAO_Impl implements FavQuestionEntityDAO {
   @Override
   public List<FavQuestionEntity> getFavQues(final int ques_id) {
     final String _sql = "SELECT * FROM favques_set where questindId = ?";
-    final x_2 _statement = x_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.B(_argIndex, ques_id);
+    _statement.bindLong(_argIndex, ques_id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPrimId = a_2.e(_cursor, "mPrimId");
-      final int _cursorIndexOfQuestindId = a_2.e(_cursor, "questindId");
-      final int _cursorIndexOfCategoryId = a_2.e(_cursor, "categoryId");
-      final int _cursorIndexOfTags = a_2.e(_cursor, "tags");
+      final int _cursorIndexOfPrimId = CursorUtil.getColumnIndexOrThrow(_cursor, "mPrimId");
+      final int _cursorIndexOfQuestindId = CursorUtil.getColumnIndexOrThrow(_cursor, "questindId");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
       final List<FavQuestionEntity> _result = new ArrayList<FavQuestionEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final FavQuestionEntity _item;
@@ -211,7 +211,7 @@ public final class FavQuestionEntityDAO_Impl implements FavQuestionEntityDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -221,16 +221,16 @@ public final class FavQuestionEntityDAO_Impl implements FavQuestionEntityDAO {
   @Override
   public List<FavQuestionEntity> getFavQuesByCategory(final int categoryId) {
     final String _sql = "SELECT * FROM favques_set where categoryId = ?";
-    final x_2 _statement = x_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.B(_argIndex, categoryId);
+    _statement.bindLong(_argIndex, categoryId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPrimId = a_2.e(_cursor, "mPrimId");
-      final int _cursorIndexOfQuestindId = a_2.e(_cursor, "questindId");
-      final int _cursorIndexOfCategoryId = a_2.e(_cursor, "categoryId");
-      final int _cursorIndexOfTags = a_2.e(_cursor, "tags");
+      final int _cursorIndexOfPrimId = CursorUtil.getColumnIndexOrThrow(_cursor, "mPrimId");
+      final int _cursorIndexOfQuestindId = CursorUtil.getColumnIndexOrThrow(_cursor, "questindId");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
       final List<FavQuestionEntity> _result = new ArrayList<FavQuestionEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final FavQuestionEntity _item;
@@ -258,7 +258,7 @@ public final class FavQuestionEntityDAO_Impl implements FavQuestionEntityDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -269,16 +269,16 @@ public final class FavQuestionEntityDAO_Impl implements FavQuestionEntityDAO {
   @Override
   public List<FavQuestionEntity> getFavQuesByTag(final int tag) {
     final String _sql = "SELECT * FROM favques_set where tags LIKE '%' || ?  || '%'";
-    final x_2 _statement = x_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.B(_argIndex, tag);
+    _statement.bindLong(_argIndex, tag);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPrimId = a_2.e(_cursor, "mPrimId");
-      final int _cursorIndexOfQuestindId = a_2.e(_cursor, "questindId");
-      final int _cursorIndexOfCategoryId = a_2.e(_cursor, "categoryId");
-      final int _cursorIndexOfTags = a_2.e(_cursor, "tags");
+      final int _cursorIndexOfPrimId = CursorUtil.getColumnIndexOrThrow(_cursor, "mPrimId");
+      final int _cursorIndexOfQuestindId = CursorUtil.getColumnIndexOrThrow(_cursor, "questindId");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
       final List<FavQuestionEntity> _result = new ArrayList<FavQuestionEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final FavQuestionEntity _item;
@@ -306,7 +306,7 @@ public final class FavQuestionEntityDAO_Impl implements FavQuestionEntityDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -332,9 +332,9 @@ public final class FavQuestionEntityDAO_Impl implements FavQuestionEntityDAO {
   @Override
   public int total() {
     final String _sql = "SELECT COUNT(*) from favques_set";
-    final x_2 _statement = x_2.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -345,7 +345,7 @@ public final class FavQuestionEntityDAO_Impl implements FavQuestionEntityDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 }

@@ -2,34 +2,34 @@ package com.belrerix.mcq.model.room_db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.h_2;
-import androidx.room.i_2;
-import androidx.room.u_2;
-import androidx.room.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.belrerix.mcq.model.room_db.entity.QAEntity;
 
 import java.util.Collections;
 import java.util.List;
 
-import y0.a_2;
-import y0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import z0.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Keeps a solved value per question in qaentity_list, with updates matched on primaryId.
  */
 public final class QAEntityDAO_Impl implements QAEntityDAO {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<QAEntity> __insertionAdapterOfQAEntity;
+  private final EntityInsertionAdapter<QAEntity> __insertionAdapterOfQAEntity;
 
-  private final h_2<QAEntity> __updateAdapterOfQAEntity;
+  private final EntityDeletionOrUpdateAdapter<QAEntity> __updateAdapterOfQAEntity;
 
-  public QAEntityDAO_Impl(u_2 __db) {
+  public QAEntityDAO_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfQAEntity = new i_2<QAEntity>(__db) {
+    this.__insertionAdapterOfQAEntity = new EntityInsertionAdapter<QAEntity>(__db) {
       @Override
       protected String createQuery() {
         // The column order differs from the other tables. quesId is position 1, and primaryId is
@@ -38,13 +38,13 @@ public final class QAEntityDAO_Impl implements QAEntityDAO {
       }
 
       @Override
-      protected void bind(n_2 statement, QAEntity value) {
-        statement.B(1, value.getQuesId());
-        statement.B(2, value.getPrimaryId());
-        statement.B(3, value.getSolved());
+      protected void bind(SupportSQLiteStatement statement, QAEntity value) {
+        statement.bindLong(1, value.getQuesId());
+        statement.bindLong(2, value.getPrimaryId());
+        statement.bindLong(3, value.getSolved());
       }
     };
-    this.__updateAdapterOfQAEntity = new h_2<QAEntity>(__db) {
+    this.__updateAdapterOfQAEntity = new EntityDeletionOrUpdateAdapter<QAEntity>(__db) {
       @Override
       protected String createQuery() {
         // primaryId is bound both as the new value and as the WHERE key, so an update never moves
@@ -53,11 +53,11 @@ public final class QAEntityDAO_Impl implements QAEntityDAO {
       }
 
       @Override
-      protected void bind(n_2 statement, QAEntity value) {
-        statement.B(1, value.getQuesId());
-        statement.B(2, value.getPrimaryId());
-        statement.B(3, value.getSolved());
-        statement.B(4, value.getPrimaryId());
+      protected void bind(SupportSQLiteStatement statement, QAEntity value) {
+        statement.bindLong(1, value.getQuesId());
+        statement.bindLong(2, value.getPrimaryId());
+        statement.bindLong(3, value.getSolved());
+        statement.bindLong(4, value.getPrimaryId());
       }
     };
   }
@@ -103,15 +103,15 @@ public final class QAEntityDAO_Impl implements QAEntityDAO {
   @Override
   public QAEntity getQAEntity(final int quesId) {
     final String _sql = "SELECT * FROM qaentity_list where quesId = ?";
-    final x_2 _statement = x_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.B(_argIndex, quesId);
+    _statement.bindLong(_argIndex, quesId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfQuesId = a_2.e(_cursor, "quesId");
-      final int _cursorIndexOfPrimaryId = a_2.e(_cursor, "primaryId");
-      final int _cursorIndexOfSolved = a_2.e(_cursor, "solved");
+      final int _cursorIndexOfQuesId = CursorUtil.getColumnIndexOrThrow(_cursor, "quesId");
+      final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+      final int _cursorIndexOfSolved = CursorUtil.getColumnIndexOrThrow(_cursor, "solved");
       final QAEntity _result;
       if (_cursor.moveToFirst()) {
         _result = new QAEntity();
@@ -130,16 +130,16 @@ public final class QAEntityDAO_Impl implements QAEntityDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
   @Override
   public int total() {
     final String _sql = "SELECT COUNT(*) from qaentity_list";
-    final x_2 _statement = x_2.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -150,7 +150,7 @@ public final class QAEntityDAO_Impl implements QAEntityDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -160,11 +160,11 @@ public final class QAEntityDAO_Impl implements QAEntityDAO {
   @Override
   public int getNumberOfRows(final int solved) {
     final String _sql = "SELECT COUNT(*) FROM qaentity_list WHERE solved = ?";
-    final x_2 _statement = x_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.B(_argIndex, solved);
+    _statement.bindLong(_argIndex, solved);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -175,7 +175,7 @@ public final class QAEntityDAO_Impl implements QAEntityDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -186,11 +186,11 @@ public final class QAEntityDAO_Impl implements QAEntityDAO {
   @Override
   public int isThisQuestionSolved(final int questId) {
     final String _sql = "SELECT solved FROM qaentity_list where quesId = ?";
-    final x_2 _statement = x_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.B(_argIndex, questId);
+    _statement.bindLong(_argIndex, questId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -201,7 +201,7 @@ public final class QAEntityDAO_Impl implements QAEntityDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 }

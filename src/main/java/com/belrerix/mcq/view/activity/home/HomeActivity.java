@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.core.content.pm.PackageInfoCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -62,6 +63,11 @@ import util.AppUtils;
 import util.PermissionUtils;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -135,9 +141,11 @@ public class HomeActivity extends ReferralSyncActivity implements
                 break;
 
             // Starts today's test as a non-practice run. It uses the tuple held by
-            // todayTestHandler, which onStart asks to load.
+            // todayTestHandler, which onStart asks to load; until it has loaded the tap does
+            // nothing.
             case JOIN_NOW_TEST:
                 ModelTestTuple t = todayTestHandler.getTuple();
+                if (t == null) break;
                 Intent intent2 = new Intent(HomeActivity.this, ModelTestActivity2.class);
                 intent2.putExtra("primaryId", t.getPrimaryId());
                 intent2.putExtra("isPractice", false);
@@ -261,14 +269,19 @@ public class HomeActivity extends ReferralSyncActivity implements
                         e.printStackTrace();
                     }
 
-                    File file = new File(info.applicationInfo.sourceDir);
-                    Uri fileuri = Uri.fromFile(file);
+                    // A file:// Uri is refused from Android 7 on: the APK is copied to the cache
+                    // and shared through the app's FileProvider.
+                    File file = new File(getCacheDir(), getActivityContext().getPackageName() + ".apk");
+                    copyFile(new File(info.applicationInfo.sourceDir), file);
+                    Uri fileuri = FileProvider.getUriForFile(getActivityContext(),
+                            "com.known.general_science_mcq_in_english_offline_science_quiz.fileprovider", file);
 
                     shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, fileuri);
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "" + getActivityContext().getString(R.string.app_name));
                     shareIntent.setType("*/*");
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(shareIntent, "Share Apk To"));
 
                 } catch (Exception ex) {
@@ -302,6 +315,14 @@ public class HomeActivity extends ReferralSyncActivity implements
 
         // Poster add
         setupPosterAdListener((PosterAdView) findViewById(R.id.posterAdView));
+    }
+
+    private static void copyFile(File from, File to) throws IOException {
+        try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) out.write(buffer, 0, read);
+        }
     }
 
     private void fetchInstanceToken() {

@@ -63,7 +63,7 @@ public class ModelTestActivity2 extends BaseActivity implements ModelTestHandler
                 , new ModelTestCacheHandler(this, primaryId+"_.json", MyApplication.getInstance().createGson())
                 , AppDatabase.getInstance(this)
         );
-        this.modelTestView = getAdManager().getViewFactory().getModelTestView(null);
+        this.modelTestView = getAdManager().getViewFactory().createModelTestDetailHolder(null);
 
         // In practice mode onLeave only stops the timer and finishes, with no update sent to the
         // handler.

@@ -64,8 +64,11 @@ public class MultiAnswerQuestionView extends ListenerViewBase<QuestionView.Optio
         for (int i = 0; i < questionEntity.getQuestionEntity().getAnswers().size(); i++)
         {
             AnswerEntity answer = questionEntity.getQuestionEntity().getAnswers().get(i);
-            View optionView = createOptionView(answer, i, questionIndex, interactive);
-            checkboxHolder.addView(optionView);
+            // Null answers get no row; i stays the index into the full list.
+            if (answer != null)
+            {
+                checkboxHolder.addView(createOptionView(answer, i, questionIndex, interactive));
+            }
         }
     }
 

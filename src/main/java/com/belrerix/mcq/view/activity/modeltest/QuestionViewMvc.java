@@ -105,18 +105,12 @@ public class QuestionViewMvc extends ListenerViewBase<QuestionView.OptionSelectL
         @Override
         public void onClick(View view) {
           saveSelectedAnswers();
-          clearSelection(optionsLayout);
-          // When disabled, a click only restores the icon state; the selection and listeners are
+          // When disabled, a click changes nothing: the icons, the selection and listeners are
           // left untouched.
           if (!enabled) {
-            icon.setSelected(false);
-            if (selectedAnswers.contains(checkId)) {
-              icon.setSelected(true);
-            } else {
-              icon.setSelected(false);
-            }
             return;
           }
+          clearSelection(optionsLayout);
           EventLogger.log("xyz", "check id: "+view.getId());
           // Single choice, so any earlier pick is replaced.
           selectedAnswers.clear();

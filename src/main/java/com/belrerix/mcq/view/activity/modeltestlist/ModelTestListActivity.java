@@ -72,7 +72,7 @@ public class ModelTestListActivity extends BaseActivity implements
             this.screenTitle = savedInstanceState.getString("_ie_title_");
         }
 
-        this.modelTestListView = getAdManager().getViewFactory().createModelTestListView(null);
+        this.modelTestListView = createListView();
         this.tupleHandler = new ModelTestTupleHandler(this, AppDatabase.getInstance(this));
         this.defaultTupleHandler = new DefaultModelTestTupleHandler(this, new Handler(Looper.getMainLooper()));
         this.dialogHandler = new ExamOpenDialog(this, this);
@@ -83,10 +83,23 @@ public class ModelTestListActivity extends BaseActivity implements
         setSupportActionBar(modelTestListView.getToolbar());
         // Enable up navigation
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.s(true);
-        actionBar.r(true);
-        actionBar.u(screenTitle);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(screenTitle);
         setupPosterAdListener((PosterAdView) findViewById(R.id.posterAdView));
+    }
+
+    /**
+     * The category-wise screen shows its one category in another view and loads all of its tests.
+     */
+    protected ModelTestListView createListView()
+    {
+        return getAdManager().getViewFactory().createModelTestHolder(null);
+    }
+
+    protected void loadTuples(ModelTestTupleHandler tupleHandler)
+    {
+        tupleHandler.loadModelTestTuples(3);
     }
 
     @Override
@@ -220,7 +233,7 @@ public class ModelTestListActivity extends BaseActivity implements
         modelTestListView.registerListener(this);
         tupleHandler.registerListener(this);
         defaultTupleHandler.registerListener(this);
-        tupleHandler.loadModelTestTuples(3);
+        loadTuples(tupleHandler);
         // While AdClickGuard reports a ban, the ad container is emptied.
         if (!AdClickGuard.getInstance(this).isNotBanned())
             ((LinearLayout) findViewById(R.id.adView)).removeAllViews();

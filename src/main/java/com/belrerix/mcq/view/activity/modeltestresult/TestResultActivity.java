@@ -62,13 +62,13 @@ public class TestResultActivity extends BaseActivity
 
         // The presenter also owns the layout, so the content view and toolbar both come from it
         // and must be set after it is created.
-        presenter = getAdManager().getPresenterFactory().createTestResultPresenter(null);
+        presenter = getAdManager().getPresenterFactory().createModelTestResultHolder(null);
         setContentView(presenter.getView());
         setSupportActionBar(presenter.getToolbar());
         ActionBar actionBar = getSupportActionBar();
-        actionBar.r(true);
-        actionBar.s(true);
-        actionBar.u(getResources().getString(R.string.label_exam_result));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle(getResources().getString(R.string.label_exam_result));
 
 
         AdClickGuard adClickGuard = AdClickGuard.getInstance(this);

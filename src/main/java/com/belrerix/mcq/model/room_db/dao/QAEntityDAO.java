@@ -1,0 +1,21 @@
+package com.belrerix.mcq.model.room_db.dao;
+
+import com.belrerix.mcq.model.room_db.entity.QAEntity;
+
+/**
+ * Solved state per question (table qaentity_list).
+ */
+public interface QAEntityDAO {
+
+    long insert(QAEntity note);
+
+    int update(QAEntity qas);
+
+    QAEntity getQAEntity(int quesId);
+
+    int total();
+
+    int getNumberOfRows(int solved);
+
+    int isThisQuestionSolved(int questId);
+}

@@ -1,0 +1,90 @@
+// Stand-in for MaterialScrollBar's DragScrollBar (library not served here): a bar beside the
+// RecyclerView named by the msb_recyclerView layout attribute; its handle follows the list, and
+// dragging it scrolls the list and shows the adapter's label in the indicator.
+package com.turingtechnologies.materialscrollbar;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class DragScrollBar extends View {
+
+    private final int recyclerViewId;
+    private RecyclerView recyclerView;
+    private CustomIndicator indicator;
+    private final Paint paint = new Paint();
+
+    public DragScrollBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        int id = 0;
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("msb_recyclerView".equals(attrs.getAttributeName(i)))
+                id = attrs.getAttributeResourceValue(i, 0);
+        }
+        recyclerViewId = id;
+        paint.setColor(0xFF9E9E9E);
+    }
+
+    public DragScrollBar setIndicator(CustomIndicator indicator, boolean addSpaceSide) {
+        this.indicator = indicator;
+        return this;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (recyclerView == null && getParent() instanceof ViewGroup)
+            recyclerView = ((ViewGroup) getParent()).findViewById(recyclerViewId);
+        if (recyclerView == null) return;
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                invalidate();
+            }
+        });
+        if (indicator != null && indicator.getParent() == null && getParent() instanceof ViewGroup)
+            ((ViewGroup) getParent()).addView(indicator, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    /** Fraction of the list scrolled, 0 at the top and 1 at the bottom. */
+    private float scrolled() {
+        int range = recyclerView.computeVerticalScrollRange() - recyclerView.computeVerticalScrollExtent();
+        return range <= 0 ? 0 : (float) recyclerView.computeVerticalScrollOffset() / range;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (recyclerView == null) return;
+        int handle = getHeight() / 8;
+        float top = scrolled() * (getHeight() - handle);
+        canvas.drawRect(0, top, getWidth(), top + handle, paint);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (recyclerView == null || recyclerView.getAdapter() == null) return false;
+        int count = recyclerView.getAdapter().getItemCount();
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            if (indicator != null) indicator.setVisibility(GONE);
+            return true;
+        }
+        if (count == 0) return true;
+        float fraction = Math.max(0, Math.min(1, event.getY() / Math.max(1, getHeight())));
+        int position = Math.min(count - 1, (int) (fraction * count));
+        recyclerView.scrollToPosition(position);
+        if (indicator != null && recyclerView.getAdapter() instanceof ICustomAdapter) {
+            indicator.show((ICustomAdapter) recyclerView.getAdapter(), position);
+            indicator.setY(getTop() + event.getY());
+            indicator.setX(getLeft() - indicator.getWidth());
+        }
+        invalidate();
+        return true;
+    }
+}
