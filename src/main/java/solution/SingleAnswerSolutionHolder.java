@@ -173,9 +173,9 @@ public class SingleAnswerSolutionHolder extends ListenerViewBase<Object> impleme
             // Asset image links are turned into paths relative to the assets folder
             if (question.contains("assets://apps/")) {
                 question = question.replace("assets://apps/", "apps/");
-                questionText.i(question, new HtmlTextView.b_2());
+                questionText.setHtmlFromString(question, new HtmlTextView.LocalImageGetter());
             } else {
-                questionText.i(question, new HtmlTextView.c_2());
+                questionText.setHtmlFromString(question, new HtmlTextView.RemoteImageGetter());
             }
         } else {
             // Reached only when the question text is empty, so the label shows just the number,

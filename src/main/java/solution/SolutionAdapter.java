@@ -17,20 +17,20 @@ import recycler.BaseRecyclerAdapter;
  * List adapter for solution rows. All rows share one view type and are built by the factory
  * callback.
  */
-public class SolutionAdapter  extends BaseRecyclerAdapter implements com.turingtechnologies.materialscrollbar.d_2 {
+public class SolutionAdapter  extends BaseRecyclerAdapter implements com.turingtechnologies.materialscrollbar.ICustomAdapter {
 
     private List<AnsQuestionEntity> items;
     private ViewHolderFactory callback;
 
 
     public SolutionAdapter(Context context, boolean listOnly, ViewHolderFactory callback) {
-        super(context, listOnly);
+        super(context, !listOnly);
         this.callback = callback;
     }
 
 
     @Override
-    protected void onBindItemHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         AnsQuestionEntity item = items.get(position);
         SolutionViewHolder viewHolder = (SolutionViewHolder) holder;
         // Rows in this adapter are always bound with isExam false.
@@ -38,31 +38,31 @@ public class SolutionAdapter  extends BaseRecyclerAdapter implements com.turingt
     }
 
     @Override
-    protected int getDataCount() {
+    protected int getDataItemCount() {
         // Until setItems is called the list is empty, not an error.
         return items == null ? 0 : items.size();
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         SolutionItemView view = callback.createBannerHolder(parent);
         return new SolutionAdapter.SolutionViewHolder(view);
     }
 
     @Override
-    protected int getDataViewType(int position) {
+    protected int getDataItemViewType(int position) {
         return 0;
     }
 
     public void setItems(List<AnsQuestionEntity> items) {
         // The list is kept as passed, not copied.
         this.items = items;
-        p();
+        notifyDataSetChanged();
     }
     @Override
-    public String b(int pos) {
+    public String getCustomStringForElement(int pos) {
         // Adds one so labels are one-based: data index 0 gives "1".
-        return String.valueOf(getItemIndex(pos) + 1);
+        return String.valueOf(toDataPosition(pos) + 1);
     }
 
     protected static class SolutionViewHolder extends RecyclerView.ViewHolder {

@@ -20,7 +20,7 @@ import com.turingtechnologies.materialscrollbar.DragScrollBar;
 
 import java.util.List;
 
-import recycler.ListSpacingDecoration;
+import recycler.SpacingItemDecoration;
 
 /**
  * Solution list screen. A shimmer placeholder is shown until showItems hides it and reveals the
@@ -47,17 +47,17 @@ public class SolutionListScreen extends BaseViewHolder implements SolutionListVi
         // The list's size never depends on its contents, so item changes don't trigger a relayout
         // of the RecyclerView itself.
         solutionList.setHasFixedSize(true);
-        solutionList.h(new ListSpacingDecoration(13, 1));
+        solutionList.addItemDecoration(new SpacingItemDecoration(13, 1));
         solutionList.setAdapter(adapter);
 
         // The shimmer is only touched while it is visible, here and in onPause and onResume.
         if(shimmerView.getVisibility() == View.VISIBLE) {
-            shimmerView.c();
+            shimmerView.startShimmer();
         }
 
         DragScrollBar dragScrollBar = (DragScrollBar) findView(R.id.dragScrollBar);
 
-        dragScrollBar.w(new com.turingtechnologies.materialscrollbar.a_2(getContext()), false);
+        dragScrollBar.setIndicator(new com.turingtechnologies.materialscrollbar.CustomIndicator(getContext()), false);
 
     }
 
@@ -72,7 +72,7 @@ public class SolutionListScreen extends BaseViewHolder implements SolutionListVi
         // After the first load the shimmer is GONE, so the later visibility checks in onPause and
         // onResume skip it.
         if(shimmerView.getVisibility() == View.VISIBLE) {
-            shimmerView.d();
+            shimmerView.stopShimmer();
             shimmerView.setVisibility(View.GONE);
         }
         solutionHolder.setVisibility(View.VISIBLE);
@@ -85,14 +85,14 @@ public class SolutionListScreen extends BaseViewHolder implements SolutionListVi
     @Override
     public void onPause() {
         if(shimmerView.getVisibility() == View.VISIBLE) {
-            shimmerView.d();
+            shimmerView.stopShimmer();
         }
     }
 
     @Override
     public void onResume() {
         if(shimmerView.getVisibility() == View.VISIBLE) {
-            shimmerView.c();
+            shimmerView.startShimmer();
         }
         // Every resume asks the ad click guard to decay its invalid clicks.
         AdClickGuard.getInstance(getContext()).decayInvalidClicks();

@@ -1,6 +1,6 @@
-// Stand-in for MaterialScrollBar's DragScrollBar (library not served here): a bar beside the
-// RecyclerView named by the msb_recyclerView layout attribute; its handle follows the list, and
-// dragging it scrolls the list and shows the adapter's label in the indicator.
+// Stand-in for MaterialScrollBar's DragScrollBar (library not served here): a thin bar beside the
+// RecyclerView that shares its parent; its handle follows the list, and dragging it scrolls the
+// list and shows the adapter's label in the indicator.
 package com.turingtechnologies.materialscrollbar;
 
 import android.content.Context;
@@ -15,32 +15,37 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class DragScrollBar extends View {
 
-    private final int recyclerViewId;
     private RecyclerView recyclerView;
     private CustomIndicator indicator;
     private final Paint paint = new Paint();
 
     public DragScrollBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int id = 0;
-        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
-            if ("msb_recyclerView".equals(attrs.getAttributeName(i)))
-                id = attrs.getAttributeResourceValue(i, 0);
-        }
-        recyclerViewId = id;
         paint.setColor(0xFF9E9E9E);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = (int) (12 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
     }
 
     public DragScrollBar setIndicator(CustomIndicator indicator, boolean addSpaceSide) {
         this.indicator = indicator;
+        if (getParent() instanceof ViewGroup)
+            ((ViewGroup) getParent()).addView(indicator, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return this;
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (recyclerView == null && getParent() instanceof ViewGroup)
-            recyclerView = ((ViewGroup) getParent()).findViewById(recyclerViewId);
+        if (recyclerView != null) return;
+        ViewGroup parent = (ViewGroup) getParent();
+        for (int i = 0; recyclerView == null && i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i) instanceof RecyclerView) recyclerView = (RecyclerView) parent.getChildAt(i);
+        }
         if (recyclerView == null) return;
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -48,9 +53,6 @@ public class DragScrollBar extends View {
                 invalidate();
             }
         });
-        if (indicator != null && indicator.getParent() == null && getParent() instanceof ViewGroup)
-            ((ViewGroup) getParent()).addView(indicator, new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /** Fraction of the list scrolled, 0 at the top and 1 at the bottom. */

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.DisplayMetrics
 import ads.AdNetwork
-import g2.AdSize
+import com.google.android.gms.ads.AdSize
 
 class AdSizeResolver(
     private val currentContext: Context,

@@ -5,9 +5,9 @@ import android.view.View
 import ads.AdBanner
 import ads.AdNetwork
 import app.ads.AdListener
-import g2.AdRequest
-import g2.AdView
-import g2.LoadAdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 
 class BannerAd private constructor(
     private val context: Context,
@@ -34,31 +34,31 @@ class BannerAd private constructor(
         // Size, listener and ad unit id are re-applied on every call, even when an existing view
         // is reused.
         adView?.setAdSize(adSize.getAdSize())
-        // Each override forwards to the matching listener callback; the failure one passes p0.a()
-        // and a null second argument.
-        adView?.setAdListener(object : app.ads.AdListener() {
-            override fun g(p0: LoadAdError) {
-                adFailedListener?.onAdFailedToLoad(p0.a(), null)
-                super.g(p0)
+        // Each override forwards to the matching listener callback; the failure one passes the
+        // error code and a null second argument.
+        adView?.setAdListener(object : com.google.android.gms.ads.AdListener() {
+            override fun onAdFailedToLoad(p0: LoadAdError) {
+                adFailedListener?.onAdFailedToLoad(p0.code, null)
+                super.onAdFailedToLoad(p0)
             }
 
-            override fun d() {
-                super.d()
+            override fun onAdOpened() {
+                super.onAdOpened()
                 adFailedListener?.onAdOpened()
             }
 
-            override fun n() {
-                super.n()
+            override fun onAdClosed() {
+                super.onAdClosed()
                 adFailedListener?.onAdClosed()
             }
 
-            override fun S() {
-                super.S()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
                 adFailedListener?.onAdLoaded()
             }
 
-            override fun o() {
-                super.o()
+            override fun onAdImpression() {
+                super.onAdImpression()
                 adFailedListener?.onAdImpression()
             }
         })
@@ -70,7 +70,7 @@ class BannerAd private constructor(
      * Clearing the reference makes the next getAdView build a fresh view.
      */
     override fun destroy() {
-        adView?.a()
+        adView?.destroy()
         adView = null
     }
 

@@ -5,8 +5,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.MoreExecutors
-import f.c_2
-import f.d_2
+import androidx.ads.identifier.AdvertisingIdInfo
 
 /**
  * Process-wide ad configuration; the constructor is private, so obtain it through getInstance.
@@ -87,8 +86,8 @@ class AdMobConfig private constructor() {
         @JvmStatic
         private fun fetchAdvertisingId(context: Context, cfg: AdMobConfig) {
             try {
-                if (c_2.i(context.applicationContext)) {
-                    val gclient = c_2.d(context.applicationContext)
+                if (androidx.ads.identifier.AdvertisingIdClient.isAdvertisingIdProviderAvailable(context.applicationContext)) {
+                    val gclient = androidx.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(context.applicationContext)
                     Futures.addCallback(gclient, AdIdCallback(cfg), MoreExecutors.directExecutor())
                 }
             } catch (e: Exception) {
@@ -110,10 +109,10 @@ class AdMobConfig private constructor() {
      * Stores the id from a successful result. A failure or a null result leaves advertisingId
      * unchanged.
      */
-    class AdIdCallback(private val cfg: AdMobConfig) : FutureCallback<d_2> {
-        override fun onSuccess(info: d_2?) {
+    class AdIdCallback(private val cfg: AdMobConfig) : FutureCallback<AdvertisingIdInfo> {
+        override fun onSuccess(info: AdvertisingIdInfo?) {
             info?.let {
-                setAdvertisingId(cfg, it.b())
+                setAdvertisingId(cfg, it.id)
             }
         }
 

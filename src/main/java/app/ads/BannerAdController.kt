@@ -2,9 +2,9 @@ package app.ads
 
 import ads.analytics.AdEventLogger
 import ads.analytics.AdEventTracker
-import ads.base.AdBanner
-import ads.base.AdNetwork
-import ads.util.NetworkChecker
+import ads.AdBanner
+import ads.AdNetwork
+import ads.banner.BannerAd
 import ads.util.TimeProvider
 import android.content.Context
 import android.os.Bundle
@@ -14,7 +14,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.promo.CrossPromoManager
 import app.promo.PromoHelper
-import com.velnonor.library.advert.banner.admob.AdmobBanner
 import com.velnonor.library.advert.view.PosterAdView
 
 /**
@@ -58,17 +57,17 @@ class BannerAdController(private val context: Context) {
 
     /**
      * Replaces the holder's content with adBanner's view and starts loading. Any failure,
-     * including a holder that is not a PosterAdView or a banner that is not an AdmobBanner, goes
+     * including a holder that is not a PosterAdView or a banner that is not a BannerAd, goes
      * to onBannerFailed and, if configured, to a native ad.
      */
     private fun attachBanner(holderView: View?) {
         try {
             val posterView = holderView as PosterAdView
             clearViewHolder(holderView)
-            val bannerSize = (adBanner as AdmobBanner).adSize
+            val bannerSize = (adBanner as BannerAd).adSize
             var height: Int? = null
             if (bannerSize != null) {
-                bannerSize.adSize?.getHeight(context)?.let { h ->
+                bannerSize.getAdSize().getHeightInPixels(context).let { h ->
                     height = h
                 }
             }
@@ -148,7 +147,7 @@ class BannerAdController(private val context: Context) {
      */
     fun startLoad() {
         clearViewHolder(bannerHolder)
-        if (NetworkChecker.isConnected(context)) {
+        if (PromoHelper.isNetworkAvailable(context)) {
             if (bannerHolder == null || bannerHolder !is FrameLayout) {
                 throw Exception("BannerHolder view is not a framelayout or AdNetworkShowListener is not set yet check setAdNetworkShowListener")
             }
@@ -166,20 +165,17 @@ class BannerAdController(private val context: Context) {
     fun setNativeConfig(adType: Int, adNativeView: ViewGroup, nativeReqCount: Int, nativeAdId: String, listener: AdListener) {
         this.adType = adType
         containerView = adNativeView
-        adRequestCount = 4
+        adRequestCount = nativeReqCount
         adListener = listener
         this.nativeAdId = nativeAdId
         StringBuilder().append("setNative: values ").append(this.adType).append(" ")
             .append(nativeReqCount).append(" ").append(this.nativeAdId)
     }
 
-    /**
-     * The native listener's fallbacks act on a newly created controller, not on this one.
-     */
     fun loadNativeAd(adType: Int, adNativeView: ViewGroup, nativeReqCount: Int, nativeAdId: String, listener: AdListener) {
         StringBuilder().append("loadBannerAdsNAtive: values").append(nativeAdId).append(" ").append(nativeReqCount)
         clearViewHolder(bannerHolder)
-        val adObj = BannerAdController(context)
+        val adObj = this
         // NativeAdManager is shared, so nativeAdId takes effect only on the first call in the
         // process.
         nativeController = NativeAdManager.getOrCreate(context, nativeAdId)
@@ -216,7 +212,7 @@ class BannerAdController(private val context: Context) {
      */
     fun onBannerFailed() {
         if (adType == 1 || adType == 0) {
-            if (promoController?.isClicked == true
+            if (promoController?.clicked == true
                 || PromoHelper.promoExist == false
             ) {
                 StringBuilder().append("onBannerAdFail: called ").append(null as Any?)
@@ -273,13 +269,13 @@ class BannerAdController(private val context: Context) {
      * is destroyed first.
      */
     fun loadAdmobBanner(
-        id: String = AdmobBanner.defaultAdUnitId,
-        adSize: Int = AdNetwork.defaultAdSize,
+        id: String = BannerAd.getAdUnitId(),
+        adSize: Int = AdNetwork.defaultSize(),
         adListener: AdListener? = null
     ) {
         if (adBanner != null) adBanner!!.destroy()
 
-        adBanner = AdmobBanner.Builder(context)
+        adBanner = BannerAd.Builder(context)
             .setAdUnitId(id)
             .setAdSize(adSize)
             .setAdFailedListener(object : AdListener() {
@@ -298,7 +294,7 @@ class BannerAdController(private val context: Context) {
                     super.onAdFailedToLoad(errorCode, errorMsg)
                     analytics.logEvent("ERROR_CODE", errorCode.toString())
                     onBannerFailed()
-                    destroy()
+                    adBanner?.destroy()
                     restartRefreshTimer()
                     adListener?.onAdFailedToLoad(errorCode, errorMsg)
                 }

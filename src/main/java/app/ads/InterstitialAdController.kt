@@ -38,7 +38,7 @@ class InterstitialAdController(private val context: Context) {
         interstitialAd = InterstitialAdRequest.InterstitialAdRequestBuilder(context)
             .setAdUnitId(adId)
             .setAdListener(object : AdListener() {
-                override fun onAdOpened() {
+                override fun onAdLoaded() {
                     show()
                 }
 

@@ -1,13 +1,13 @@
 package app.auth;
 
-import j3.o_2;
-import j3.p_2;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ApiKey extends ClientOption {
 	private final String key;
 
 	ApiKey(String key) {
-		this.key = p_2.g(key, "A valid API key must be provided");
+		this.key = Preconditions.checkNotEmpty(key, "A valid API key must be provided");
 	}
 
 	@Override
@@ -37,12 +37,12 @@ public final class ApiKey extends ClientOption {
 			return false;
 		} else {
 			ApiKey otherKey = (ApiKey)other;
-			return o_2.a(this.key, otherKey.key);
+			return Objects.equal(this.key, otherKey.key);
 		}
 	}
 
 	@Override
 	public final int hashCode() {
-		return o_2.b(this.key);
+		return Objects.hashCode(this.key);
 	}
 }

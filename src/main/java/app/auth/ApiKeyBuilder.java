@@ -1,12 +1,12 @@
 package app.auth;
 
-import j3.p_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ApiKeyBuilder {
   private String key;
 
   public ApiKeyBuilder(String key) {
-    this.key = p_2.f(key);
+    this.key = Preconditions.checkNotEmpty(key);
   }
 
   /**

@@ -3,16 +3,17 @@ package app.auth;
 import android.content.Context;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth.h2_2;
 import com.google.android.gms.internal.firebase_auth.n1_2;
 import com.google.android.gms.internal.firebase_auth.r1_2;
 import com.google.android.gms.internal.firebase_auth.u1_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import impl.AdIds;
 import impl.UserUpdateCallback;
-
-import checks.ArgumentChecks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,14 +36,14 @@ public final class AuthClient extends BaseAuthClient {
     }
 
     @VisibleForTesting
-    private final <ResultT> tasks.TaskHandle<ResultT> processTask(tasks.TaskHandle<ResultT> task, ApiOperation<AuthService, ResultT> operation) {
+    private final <ResultT> Task<ResultT> processTask(Task<ResultT> task, ApiOperation<AuthService, ResultT> operation) {
         return task.continueWithTask(new UnsupportedApiFallback(this, operation));
     }
 
     @VisibleForTesting
      static impl.UserImpl createUser(com.google.firebase.FirebaseApp firebaseApp, n1_2 userResponse) {
-        ArgumentChecks.requireNonNull(firebaseApp);
-        ArgumentChecks.requireNonNull(userResponse);
+        Preconditions.checkNotNull(firebaseApp);
+        Preconditions.checkNotNull(userResponse);
         List objects = new ArrayList<>();
         objects.add(new impl.ProviderUserInfo(userResponse, "firebase"));
         List<u1_2> providerData = userResponse.m0();
@@ -73,14 +74,14 @@ public final class AuthClient extends BaseAuthClient {
         return r1_2.a().d(h2_2.a).submit(new ModuleLoaderCallable(options, context));
     }
 
-    public final tasks.TaskHandle<model.SignInResult> signInWithEmailCredential(com.google.firebase.FirebaseApp firebaseApp, model.Credential authCredential, String tenantId, impl.TokenCallback callback) {
+    public final Task<model.SignInResult> signInWithEmailCredential(com.google.firebase.FirebaseApp firebaseApp, model.Credential authCredential, String tenantId, impl.TokenCallback callback) {
         SignInWithCredentialTask taskCompletions =
                 (SignInWithCredentialTask) new SignInWithCredentialTask(authCredential, tenantId).withFirebaseApp(firebaseApp).withCallback(callback);
         // Sign-in and link operations go through doWrite. Only getAccessToken uses doRead.
         return processTask(doWrite(taskCompletions), taskCompletions);
     }
 
-    public final tasks.TaskHandle<model.SignInResult> sendSignInLink(com.google.firebase.FirebaseApp firebaseApp, model.EmailCredential credential, impl.TokenCallback callback) {
+    public final Task<model.SignInResult> sendSignInLink(com.google.firebase.FirebaseApp firebaseApp, model.EmailCredential credential, impl.TokenCallback callback) {
         ApiOperation<AuthService, model.SignInResult> operation = (SendSignInLinkTask) new SendSignInLinkTask(credential).withFirebaseApp(firebaseApp).withCallback(callback);
 
         return processTask(doWrite(operation), operation);
@@ -90,16 +91,16 @@ public final class AuthClient extends BaseAuthClient {
      * All four arguments must be non-null. An already linked provider fails immediately, without
      * any remote call.
      */
-    public final tasks.TaskHandle<model.SignInResult> signInWithCredential(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, model.Credential authCredential, UserUpdateCallback callback) {
-        ArgumentChecks.requireNonNull(firebaseApp);
-        ArgumentChecks.requireNonNull(authCredential);
-        ArgumentChecks.requireNonNull(accountInfo);
-        ArgumentChecks.requireNonNull(callback);
+    public final Task<model.SignInResult> signInWithCredential(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, model.Credential authCredential, UserUpdateCallback callback) {
+        Preconditions.checkNotNull(firebaseApp);
+        Preconditions.checkNotNull(authCredential);
+        Preconditions.checkNotNull(accountInfo);
+        Preconditions.checkNotNull(callback);
         List<String> providers = accountInfo.getLinkedProviders();
         // the credential's provider is already linked to this user
         if (providers != null && providers.contains(authCredential.getProvider())) {
             // The returned task already holds the exception, and no operation is created.
-            return tasks.TaskUtils.forException(AuthExceptions.fromStatus(new Status(17015)));
+            return Tasks.forException(AuthExceptions.fromStatus(new Status(17015)));
         }
         if (authCredential instanceof model.EmailCredential) {
             model.EmailCredential emailAuthCredential = (model.EmailCredential) authCredential;
@@ -116,59 +117,59 @@ public final class AuthClient extends BaseAuthClient {
             LinkPhoneAuthOperation operation = (LinkPhoneAuthOperation) new LinkPhoneAuthOperation(phoneAuthCredential).withFirebaseApp(firebaseApp).withUser(accountInfo).withCallback(callback).withFailureHandler(callback);
             return processTask(doWrite(operation), operation);
         } else {
-            ArgumentChecks.requireNonNull(firebaseApp);
-            ArgumentChecks.requireNonNull(authCredential);
-            ArgumentChecks.requireNonNull(accountInfo);
-            ArgumentChecks.requireNonNull(callback);
+            Preconditions.checkNotNull(firebaseApp);
+            Preconditions.checkNotNull(authCredential);
+            Preconditions.checkNotNull(accountInfo);
+            Preconditions.checkNotNull(callback);
             LinkFederatedCredentialTask operation = (LinkFederatedCredentialTask) new LinkFederatedCredentialTask(authCredential).withFirebaseApp(firebaseApp).withUser(accountInfo).withCallback(callback).withFailureHandler(callback);
             return processTask(doWrite(operation), operation);
         }
     }
 
-    public final tasks.TaskHandle<model.TokenResult> getAccessToken(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, String refreshToken, UserUpdateCallback callback) {
+    public final Task<model.TokenResult> getAccessToken(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, String refreshToken, UserUpdateCallback callback) {
         // The refresh token must be non-empty. Otherwise GetAccessTokenTask throws before any task
         // is created.
         ApiOperation<AuthService, model.TokenResult> operation = (GetAccessTokenTask) new GetAccessTokenTask(refreshToken).withFirebaseApp(firebaseApp).withUser(accountInfo).withCallback(callback).withFailureHandler(callback);
         return processTask(doRead(operation), operation);
     }
 
-    public final tasks.TaskHandle<model.SignInResult> signInWithPhoneNumber(com.google.firebase.FirebaseApp firebaseApp, model.PhoneCredential phoneAuthCredential, String tenantId, impl.TokenCallback callback) {
+    public final Task<model.SignInResult> signInWithPhoneNumber(com.google.firebase.FirebaseApp firebaseApp, model.PhoneCredential phoneAuthCredential, String tenantId, impl.TokenCallback callback) {
         ApiOperation<AuthService, model.SignInResult> operation = (SignInWithPhoneTask) new SignInWithPhoneTask(phoneAuthCredential, tenantId).withFirebaseApp(firebaseApp).withCallback(callback);
         return processTask(doWrite(operation), operation);
     }
 
-    public final tasks.TaskHandle<model.SignInResult> sendVerificationCode(com.google.firebase.FirebaseApp firebaseApp, impl.TokenCallback callback, String phoneNumber) {
+    public final Task<model.SignInResult> sendVerificationCode(com.google.firebase.FirebaseApp firebaseApp, impl.TokenCallback callback, String phoneNumber) {
         ApiOperation<AuthService, model.SignInResult> operation = (SendVerificationCodeTask) new SendVerificationCodeTask(phoneNumber).withFirebaseApp(firebaseApp).withCallback(callback);
         return processTask(doWrite(operation), operation);
     }
 
-    public final tasks.TaskHandle<model.SignInResult> linkCredential(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, model.Credential authCredential, String tenantId, UserUpdateCallback callback) {
+    public final Task<model.SignInResult> linkCredential(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, model.Credential authCredential, String tenantId, UserUpdateCallback callback) {
         // This builds a ReauthenticateWithCredentialOperation, with tenantId going to that
         // operation.
         ApiOperation<AuthService, model.SignInResult> operation = (ReauthenticateWithCredentialOperation) new ReauthenticateWithCredentialOperation(authCredential, tenantId).withFirebaseApp(firebaseApp).withUser(accountInfo).withCallback(callback).withFailureHandler(callback);
         return processTask(doWrite(operation), operation);
     }
 
-    public final tasks.TaskHandle<model.SignInResult> linkWithCredential(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, model.EmailCredential emailAuthCredential, UserUpdateCallback callback) {
+    public final Task<model.SignInResult> linkWithCredential(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, model.EmailCredential emailAuthCredential, UserUpdateCallback callback) {
         // This builds a ReauthenticateWithEmailLinkOperation from the email credential.
         ApiOperation<AuthService, model.SignInResult> operation = (ReauthenticateWithEmailLinkOperation) new ReauthenticateWithEmailLinkOperation(emailAuthCredential).withFirebaseApp(firebaseApp).withUser(accountInfo).withCallback(callback).withFailureHandler(callback);
         return processTask(doWrite(operation), operation);
     }
 
-    public final tasks.TaskHandle<model.SignInResult> linkPhoneCredential(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, model.PhoneCredential phoneAuthCredential, String tenantId, UserUpdateCallback callback) {
+    public final Task<model.SignInResult> linkPhoneCredential(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, model.PhoneCredential phoneAuthCredential, String tenantId, UserUpdateCallback callback) {
         // This builds a ReauthenticateWithPhoneOperation, with tenantId going to that operation.
         ApiOperation<AuthService, model.SignInResult> operation = (ReauthenticateWithPhoneOperation) new ReauthenticateWithPhoneOperation(phoneAuthCredential, tenantId).withFirebaseApp(firebaseApp).withUser(accountInfo).withCallback(callback).withFailureHandler(callback);
         return processTask(doWrite(operation), operation);
     }
 
-    public final tasks.TaskHandle<model.SignInResult> createUserWithEmailAndPassword(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, String email, String password, String tenantId, UserUpdateCallback callback) {
+    public final Task<model.SignInResult> createUserWithEmailAndPassword(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, String email, String password, String tenantId, UserUpdateCallback callback) {
         // accountInfo becomes the operation's user, and email, password and tenantId go to
         // EmailPasswordOperation.
         ApiOperation<AuthService, model.SignInResult> operation = (EmailPasswordOperation) new EmailPasswordOperation(email, password, tenantId).withFirebaseApp(firebaseApp).withUser(accountInfo).withCallback(callback).withFailureHandler(callback);
         return processTask(doWrite(operation), operation);
     }
 
-    public final tasks.TaskHandle<model.SignInResult> signInWithEmailAndPassword(com.google.firebase.FirebaseApp firebaseApp, String email, String password, String tenantId, impl.TokenCallback callback) {
+    public final Task<model.SignInResult> signInWithEmailAndPassword(com.google.firebase.FirebaseApp firebaseApp, String email, String password, String tenantId, impl.TokenCallback callback) {
         // Null or empty email or password throws here, synchronously, instead of producing a
         // failed task.
         ApiOperation<AuthService, model.SignInResult> operation = (SignInWithEmailTask) new SignInWithEmailTask(email, password, tenantId).withFirebaseApp(firebaseApp).withCallback(callback);

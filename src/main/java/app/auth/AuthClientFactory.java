@@ -3,14 +3,13 @@ package app.auth;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.a_2;
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
-import j3.d_2;
-
-final class AuthClientFactory extends a_2.a_3 {
+final class AuthClientFactory extends Api.AbstractClientBuilder {
 	@Override
-	public final a_2.f_2 a(Context context, Looper looper, d_2 settings, Object options, c_2.a_2 connectionCallbacks, c_2.b_2 failedListener) {
+	public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
 		return new AuthServiceClient(context, looper, settings, (ApiKey)options, connectionCallbacks, failedListener);
 	}
 }

@@ -2,20 +2,20 @@ package app.auth;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 
 public final class FirebaseAuthApi {
-  private static final a_2.g_2<AuthService> clientKey =
-      new a_2.g_2<>();
+  private static final Api.ClientKey<AuthService> clientKey =
+      new Api.ClientKey<>();
 
-  private static final a_2.a_3<AuthService, ApiKey> clientBuilder =
+  private static final Api.AbstractClientBuilder<AuthService, ApiKey> clientBuilder =
       new AuthClientFactory();
 
   /**
    * Ties the client factory to clientKey so clients built for this API can be found again by that
    * key.
    */
-  public static final a_2<ApiKey> API = new a_2<>(
+  public static final Api<ApiKey> API = new Api<>(
       "InternalFirebaseAuth.FIREBASE_AUTH_API",
       clientBuilder,
       clientKey

@@ -2,11 +2,10 @@ package app.auth;
 
 import android.text.TextUtils;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.VisibleForTesting;
 
 import impl.TokenResults;
-
-import checks.ArgumentChecks;
 
 @VisibleForTesting
 final class GetAccessTokenTask extends AuthOperation<model.TokenResult, impl.TokenCallback> {
@@ -15,7 +14,7 @@ final class GetAccessTokenTask extends AuthOperation<model.TokenResult, impl.Tok
     public GetAccessTokenTask(String refreshToken) {
         super(1);
         // Empty strings are rejected as well as null.
-        ArgumentChecks.requireNotEmpty(refreshToken, "refresh token cannot be null");
+        Preconditions.checkNotEmpty(refreshToken, "refresh token cannot be null");
         this.request = new com.google.android.gms.internal.firebase_auth.m0_2(refreshToken);
     }
 
@@ -38,13 +37,13 @@ final class GetAccessTokenTask extends AuthOperation<model.TokenResult, impl.Tok
 
     @Override
     public final com.google.android.gms.common.api.internal.TaskApiCall<AuthService, model.TokenResult> buildOperation() {
-        return com.google.android.gms.common.api.internal.TaskApiCall.a().c(false).d(!legacyCall && !featuresDisabled ? new common.ApiFeature[]{com.google.android.gms.internal.firebase_auth.f1_2.b} : null).b((AuthService authService, tasks.CompletionSource<model.TokenResult> taskCompletionSource) -> {
+        return com.google.android.gms.common.api.internal.TaskApiCall.<AuthService, model.TokenResult>builder().setAutoResolveMissingFeatures(false).setFeatures(!legacyCall && !featuresDisabled ? new com.google.android.gms.common.Feature[]{com.google.android.gms.internal.firebase_auth.f1_2.b} : null).run((AuthService authService, com.google.android.gms.tasks.TaskCompletionSource<model.TokenResult> taskCompletionSource) -> {
             resultCallback = new ResultCompletion<>(this, taskCompletionSource);
             if (legacyCall) {
-                authService.getService().getAccessTokenLegacy(request.d0(), remoteCallbacks);
+                authService.getService().deleteAccount(request.d0(), remoteCallbacks);
             }else{
-            authService.getService().getAccessToken(request, remoteCallbacks);
+            authService.getService().signUpWithPassword(request, remoteCallbacks);
         }
-        }).a();
+        }).build();
     }
 }

@@ -2,8 +2,6 @@ package app.auth;
 
 import android.text.TextUtils;
 
-import j3.m_2;
-
 /**
  * Utility class to obtain library version.
  */
@@ -18,7 +16,7 @@ public final class LibraryVersion {
     }
 
     private static String lookupVersion(String library) {
-        String version = m_2.a().b(library);
+        String version = com.google.android.gms.common.internal.LibraryVersion.getInstance().getVersion(library);
         // Both a missing value and the literal "UNKNOWN" map to "-1", so callers get "-1" in
         // either case.
         if (TextUtils.isEmpty(version) || version.equals("UNKNOWN")) {

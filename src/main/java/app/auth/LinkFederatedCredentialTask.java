@@ -1,9 +1,8 @@
 package app.auth;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth.a2_2;
-
-import checks.ArgumentChecks;
 
 @VisibleForTesting
 final class LinkFederatedCredentialTask extends AuthOperation<model.SignInResult, impl.TokenCallback> {
@@ -15,7 +14,7 @@ final class LinkFederatedCredentialTask extends AuthOperation<model.SignInResult
     public LinkFederatedCredentialTask(model.Credential credential) {
         super(2);
 
-        ArgumentChecks.requireNonNull(credential, "credential cannot be null");
+        Preconditions.checkNotNull(credential, "credential cannot be null");
         request = impl.CredentialRequests.toRequest(credential, null);
     }
 
@@ -36,7 +35,7 @@ final class LinkFederatedCredentialTask extends AuthOperation<model.SignInResult
     @Override
     public final com.google.android.gms.common.api.internal.TaskApiCall<AuthService, model.SignInResult> buildOperation() {
         // user must have been set through withUser, since user.getToken() is read on both paths.
-        return com.google.android.gms.common.api.internal.TaskApiCall.a().c(false).d(!legacyCall && !featuresDisabled ? new common.ApiFeature[]{com.google.android.gms.internal.firebase_auth.f1_2.b} : null).b((AuthService authService, tasks.CompletionSource<model.SignInResult> taskCompletionSource) -> {
+        return com.google.android.gms.common.api.internal.TaskApiCall.<AuthService, model.SignInResult>builder().setAutoResolveMissingFeatures(false).setFeatures(!legacyCall && !featuresDisabled ? new com.google.android.gms.common.Feature[]{com.google.android.gms.internal.firebase_auth.f1_2.b} : null).run((AuthService authService, com.google.android.gms.tasks.TaskCompletionSource<model.SignInResult> taskCompletionSource) -> {
             resultCallback = new ResultCompletion<>(this, taskCompletionSource);
            if (legacyCall) {
                 authService.getService().signInWithCustomToken(user.getToken(), request, remoteCallbacks);
@@ -45,6 +44,6 @@ final class LinkFederatedCredentialTask extends AuthOperation<model.SignInResult
                // path passes them separately.
                authService.getService().linkWithCredentialData(new com.google.android.gms.internal.firebase_auth.p0_2(user.getToken(), request), remoteCallbacks);
            }
-        }).a();
+        }).build();
     }
 }

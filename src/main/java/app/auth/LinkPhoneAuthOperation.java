@@ -1,14 +1,15 @@
 package app.auth;
 
-import com.google.android.gms.common.api.internal.c_2;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth.f1_2;
 import com.google.android.gms.internal.firebase_auth.r0_2;
 
-import core.AuthUser;
-import core.UserSignInResult;
-import core.UserUpdateCallback;
-import j3.p_2;
+import impl.SignInResultImpl;
+import impl.UserImpl;
+import impl.UserUpdateCallback;
 import model.PhoneCredential;
 import model.SignInResult;
 
@@ -29,48 +30,48 @@ final class LinkPhoneAuthOperation extends
    */
   public LinkPhoneAuthOperation(PhoneCredential credential) {
     super(2);
-    this.credential = p_2.m(credential, "credential cannot be null");
+    this.credential = Preconditions.checkNotNull(credential, "credential cannot be null");
   }
 
   @Override
-  public final String getOperationName() {
+  public final String getMethodName() {
     return "linkPhoneAuthCredential";
   }
 
   @Override
-  public final c_2<AuthService, SignInResult> createRequest() {
+  public final TaskApiCall<AuthService, SignInResult> buildOperation() {
     // With legacy calls or disabled features no feature array is passed; otherwise only f1_2.b is
     // requested.
-    return c_2.a()
-        .c(false)
-        .d(useLegacyCalls || featuresDisabled
+    return TaskApiCall.<AuthService, SignInResult>builder()
+        .setAutoResolveMissingFeatures(false)
+        .setFeatures(legacyCall || featuresDisabled
             ? null
-            : new g3.d_2[] {f1_2.b})
-        .b((service, completion) -> {
+            : new Feature[] {f1_2.b})
+        .run((service, completion) -> {
           // Assigned before the service call so this attempt's completion is in place for whatever
           // the callbacks report.
-          resultCompletion = new ResultCompletion<>(this, completion);
+          resultCallback = new ResultCompletion<>(this, completion);
           // The legacy path sends the token and credential as separate arguments; the newer path
           // wraps both in one request.
-          if (useLegacyCalls) {
-            service.getService().linkWithPhoneNumber(currentUser.getToken(), credential,
-                callbacks);
+          if (legacyCall) {
+            service.getService().linkWithPhoneNumber(user.getToken(), credential,
+                remoteCallbacks);
           } else {
             service.getService()
                 .linkWithPhoneCredential(
-                    new r0_2(currentUser.getToken(), credential),
-                    callbacks);
+                    new r0_2(user.getToken(), credential),
+                    remoteCallbacks);
           }
         })
-        .a();
+        .build();
   }
 
   @Override
-  public final void doExecute() {
-    AuthUser response =
-        AuthClient.createUser(app, accountInfo);
+  public final void execute() {
+    UserImpl response =
+        AuthClient.createUser(firebaseApp, userResponse);
     // The user callback sees the update before the result is delivered to the caller.
-    userCallback.onUserUpdated(tokenResponse, response);
-    deliverResult(new UserSignInResult(response));
+    callback.onTokenUpdated(tokenResponse, response);
+    setResult(new SignInResultImpl(response));
   }
 }

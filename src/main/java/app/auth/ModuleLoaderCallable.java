@@ -29,7 +29,7 @@ final class ModuleLoaderCallable implements Callable {
 
     @Override
     public final Object call() {
-        int dynamiteModule = DynamiteModule.a(context, "com.google.firebase.auth");
+        int dynamiteModule = DynamiteModule.getLocalVersion(context, "com.google.firebase.auth");
         // Starts at 1, so without a local module a remote client is always created.
         int remoteModule = 1;
 
@@ -37,11 +37,11 @@ final class ModuleLoaderCallable implements Callable {
 
         // with the local module present, the remote one is only used when Play services are usable
         if (dynamiteModule != 0) {
-            int availability=common.PlayServicesChecker.getInstance().checkAvailability(context,12451000);
+            int availability=com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context,12451000);
             // Only availability results 0 and 2 allow the remote module lookup. Any other result
             // disables the remote client.
             if (availability == 0 || availability == 2) {
-                remoteModule = DynamiteModule.c(context, "com.google.android.gms.firebase_auth");
+                remoteModule = DynamiteModule.getRemoteVersion(context, "com.google.android.gms.firebase_auth");
             }else {
                 remoteModule=0;
             }

@@ -1,17 +1,18 @@
 package app.auth;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.c_2;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth.a2_2;
 import com.google.android.gms.internal.firebase_auth.f1_2;
 import com.google.android.gms.internal.firebase_auth.w0_2;
 
-import core.AuthUser;
-import core.CredentialRequests;
-import core.UserSignInResult;
-import core.UserUpdateCallback;
-import j3.p_2;
+import impl.SignInResultImpl;
+import impl.UserImpl;
+import impl.CredentialRequests;
+import impl.UserUpdateCallback;
 import model.Credential;
 import model.SignInResult;
 
@@ -33,46 +34,46 @@ final class ReauthenticateWithCredentialOperation extends
    */
   public ReauthenticateWithCredentialOperation(Credential credential, String tenantId) {
     super(2);
-    p_2.m(credential, "credential cannot be null");
+    Preconditions.checkNotNull(credential, "credential cannot be null");
       a2_2 _request = CredentialRequests.toRequest(credential, tenantId).d0(false);
       request = new w0_2(_request);
   }
 
   @Override
-  public final String getOperationName() {
+  public final String getMethodName() {
     return "reauthenticateWithCredentialWithData";
   }
 
   @Override
-  public final c_2<AuthService, SignInResult> createRequest() {
-    return c_2.a()
-        .c(false)
-        .d(useLegacyCalls || featuresDisabled
+  public final TaskApiCall<AuthService, SignInResult> buildOperation() {
+    return TaskApiCall.<AuthService, SignInResult>builder()
+        .setAutoResolveMissingFeatures(false)
+        .setFeatures(legacyCall || featuresDisabled
             ? null
-            : new g3.d_2[] {f1_2.b})
-        .b((service, completion) -> {
-          resultCompletion = new ResultCompletion<>(this, completion);
+            : new Feature[] {f1_2.b})
+        .run((service, completion) -> {
+          resultCallback = new ResultCompletion<>(this, completion);
             // The legacy path sends the inner request; the newer path sends the wrapped one.
-            if (useLegacyCalls) {
-                service.getService().reauthenticateWithToken(request.d0(), callbacks);
+            if (legacyCall) {
+                service.getService().reauthenticateWithToken(request.d0(), remoteCallbacks);
             } else {
-                service.getService().reauthenticateWithCredential(request, callbacks);
+                service.getService().reauthenticateWithCredential(request, remoteCallbacks);
             }
         })
-        .a();
+        .build();
   }
 
   @Override
-  public final void doExecute() {
-    AuthUser response =
-        AuthClient.createUser(app, accountInfo);
+  public final void execute() {
+    UserImpl response =
+        AuthClient.createUser(firebaseApp, userResponse);
 
     // Reauthentication must yield the same account: uids are compared ignoring case, and a
     // different uid fails with status 17024 instead of updating the user.
-    if (currentUser.getUid().equalsIgnoreCase(
+    if (user.getUid().equalsIgnoreCase(
         response.getUid())) {
-      userCallback.onUserUpdated(tokenResponse, response);
-      deliverResult(new UserSignInResult(response));
+      callback.onTokenUpdated(tokenResponse, response);
+      setResult(new SignInResultImpl(response));
     } else {
       deliverFailure(new Status(17024));
     }

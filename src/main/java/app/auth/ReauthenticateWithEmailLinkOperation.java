@@ -1,15 +1,16 @@
 package app.auth;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.c_2;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth.a1_2;
 import com.google.android.gms.internal.firebase_auth.f1_2;
 
-import core.AuthUser;
-import core.UserSignInResult;
-import core.UserUpdateCallback;
-import j3.p_2;
+import impl.SignInResultImpl;
+import impl.UserImpl;
+import impl.UserUpdateCallback;
 import model.EmailCredential;
 import model.SignInResult;
 
@@ -27,47 +28,47 @@ final class ReauthenticateWithEmailLinkOperation extends
   
     public ReauthenticateWithEmailLinkOperation(EmailCredential emailLink) {
     super(2);
-    p_2.m(emailLink, "credential cannot be null or empty");
+    Preconditions.checkNotNull(emailLink, "credential cannot be null or empty");
       request = new a1_2(emailLink);
   }
 
   @Override
-  public final String getOperationName() {
+  public final String getMethodName() {
     return "reauthenticateWithEmailLinkWithData";
   }
 
   @Override
-  public final c_2<AuthService, SignInResult> createRequest() {
-    return c_2.a()
-        .c(false)
-        .d(useLegacyCalls || featuresDisabled
+  public final TaskApiCall<AuthService, SignInResult> buildOperation() {
+    return TaskApiCall.<AuthService, SignInResult>builder()
+        .setAutoResolveMissingFeatures(false)
+        .setFeatures(legacyCall || featuresDisabled
             ? null
-            : new g3.d_2[] {f1_2.b})
-        .b((service, completion) -> {
-          resultCompletion = new ResultCompletion<>(this, completion);
+            : new Feature[] {f1_2.b})
+        .run((service, completion) -> {
+          resultCallback = new ResultCompletion<>(this, completion);
             // Both paths send the same request; the legacy one goes through the deprecated
             // email-link method.
-            if (useLegacyCalls) {
-                service.getService().reauthenticateWithEmailLink(request.d0(), callbacks);
+            if (legacyCall) {
+                service.getService().reauthenticateWithEmailLink(request.d0(), remoteCallbacks);
             } else {
-                service.getService().linkWithEmailCredential(request, callbacks);
+                service.getService().linkWithEmailCredential(request, remoteCallbacks);
             }
         })
-        .a();
+        .build();
   }
 
   @Override
-  public final void doExecute() {
-    AuthUser response =
-        AuthClient.createUser(app, accountInfo);
+  public final void execute() {
+    UserImpl response =
+        AuthClient.createUser(firebaseApp, userResponse);
 
     // Reauthentication must yield the same account: uids are compared ignoring case, and a
     // different uid fails with status 17024 instead of updating the user.
-    if (currentUser.getUid().equalsIgnoreCase(
+    if (user.getUid().equalsIgnoreCase(
         response.getUid())) {
       // The user callback sees the update before the result is delivered to the caller.
-      userCallback.onUserUpdated(tokenResponse, response);
-      deliverResult(new UserSignInResult(response));
+      callback.onTokenUpdated(tokenResponse, response);
+      setResult(new SignInResultImpl(response));
     } else {
       deliverFailure(new Status(17024));
     }

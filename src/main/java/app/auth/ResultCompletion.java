@@ -1,31 +1,31 @@
 package app.auth;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
-
-import checks.ArgumentChecks;
 
 /**
  * Completes a task from a remote reply. A non-null status always means failure, and a null status
  * means success.
  */
 public final class ResultCompletion<ResultT, CallbackT> implements ResultCallback<ResultT> {
-    private final tasks.CompletionSource<ResultT> completionSource;
+    private final TaskCompletionSource<ResultT> completionSource;
     private final AuthOperation<ResultT, CallbackT> operation;
 
-    public ResultCompletion(AuthOperation<ResultT, CallbackT> operation, tasks.CompletionSource<ResultT> completionSource) {
+    public ResultCompletion(AuthOperation<ResultT, CallbackT> operation, TaskCompletionSource<ResultT> completionSource) {
         this.operation = operation;
         this.completionSource = completionSource;
     }
 
     @Override
     public final void onResult(ResultT result, Status status) {
-        ArgumentChecks.requireNonNull(this.completionSource, "completion source cannot be null");
+        Preconditions.checkNotNull(this.completionSource, "completion source cannot be null");
         if (status != null) {
             // A multi-factor response takes precedence over both the status and any pending
             // credential.
             if (this.operation.multiFactorResponse != null) {
-               tasks.CompletionSource<ResultT> source=this.completionSource;
+               TaskCompletionSource<ResultT> source=this.completionSource;
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(this.operation.firebaseApp);
                 AuthOperation<ResultT, CallbackT> operation = this.operation;
                 String methodName = operation.getMethodName();

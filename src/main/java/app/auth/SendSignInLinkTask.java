@@ -1,8 +1,7 @@
 package app.auth;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.VisibleForTesting;
-
-import checks.ArgumentChecks;
 
 @VisibleForTesting
 final class SendSignInLinkTask extends AuthOperation<model.SignInResult, impl.TokenCallback> {
@@ -13,7 +12,7 @@ final class SendSignInLinkTask extends AuthOperation<model.SignInResult, impl.To
      */
     public SendSignInLinkTask(model.EmailCredential credential) {
         super(2);
-        ArgumentChecks.requireNonNull(credential, "credential cannot be null");
+        Preconditions.checkNotNull(credential, "credential cannot be null");
        this.request=new com.google.android.gms.internal.firebase_auth.a1_2(credential);
     }
 
@@ -34,14 +33,14 @@ final class SendSignInLinkTask extends AuthOperation<model.SignInResult, impl.To
     @Override
     public final com.google.android.gms.common.api.internal.TaskApiCall<AuthService, model.SignInResult> buildOperation() {
         // Features are attached only when neither legacyCall nor featuresDisabled is set.
-        return com.google.android.gms.common.api.internal.TaskApiCall.a().c(false).d(!legacyCall && !featuresDisabled ? new common.ApiFeature[]{com.google.android.gms.internal.firebase_auth.f1_2.b} : null).b((AuthService authService, tasks.CompletionSource<model.SignInResult> taskCompletionSource) -> {
+        return com.google.android.gms.common.api.internal.TaskApiCall.<AuthService, model.SignInResult>builder().setAutoResolveMissingFeatures(false).setFeatures(!legacyCall && !featuresDisabled ? new com.google.android.gms.common.Feature[]{com.google.android.gms.internal.firebase_auth.f1_2.b} : null).run((AuthService authService, com.google.android.gms.tasks.TaskCompletionSource<model.SignInResult> taskCompletionSource) -> {
             resultCallback = new ResultCompletion<>(this, taskCompletionSource);
             if (legacyCall) {
                 // The legacy path sends only request.d0(). The other path sends the whole request.
-                authService.getService().sendSignInLinkToEmailLegacy(request.d0(), remoteCallbacks);
+                authService.getService().reauthenticateWithEmailLink(request.d0(), remoteCallbacks);
             }else {
-                authService.getService().sendSignInLinkToEmail(request, remoteCallbacks);
+                authService.getService().linkWithEmailCredential(request, remoteCallbacks);
             }
-        }).a();
+        }).build();
     }
 }

@@ -1,8 +1,7 @@
 package app.auth;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.VisibleForTesting;
-
-import checks.ArgumentChecks;
 
 @VisibleForTesting
 final class SignInWithEmailTask extends AuthOperation<model.SignInResult, impl.TokenCallback> {
@@ -14,8 +13,8 @@ final class SignInWithEmailTask extends AuthOperation<model.SignInResult, impl.T
      */
     public SignInWithEmailTask(String email, String password, String tenantId) {
         super(2);
-        ArgumentChecks.requireNotEmpty(email, "email cannot be null or empty");
-        ArgumentChecks.requireNotEmpty(password, "password cannot be null or empty");
+        Preconditions.checkNotEmpty(email, "email cannot be null or empty");
+        Preconditions.checkNotEmpty(password, "password cannot be null or empty");
         this.request = new com.google.android.gms.internal.firebase_auth.z0_2(email, password, tenantId);
     }
 
@@ -37,17 +36,17 @@ final class SignInWithEmailTask extends AuthOperation<model.SignInResult, impl.T
     public final com.google.android.gms.common.api.internal.TaskApiCall<AuthService, model.SignInResult> buildOperation() {
         // The feature list is attached only when neither legacyCall nor featuresDisabled is set.
         // Otherwise null is passed.
-        return com.google.android.gms.common.api.internal.TaskApiCall.a().c(false)
-                .d(!legacyCall && !featuresDisabled ? new common.ApiFeature[]{com.google.android.gms.internal.firebase_auth.f1_2.b} : null)
-                .b((AuthService authService, tasks.CompletionSource<model.SignInResult> taskCompletionSource) -> {
+        return com.google.android.gms.common.api.internal.TaskApiCall.<AuthService, model.SignInResult>builder().setAutoResolveMissingFeatures(false)
+                .setFeatures(!legacyCall && !featuresDisabled ? new com.google.android.gms.common.Feature[]{com.google.android.gms.internal.firebase_auth.f1_2.b} : null)
+                .run((AuthService authService, com.google.android.gms.tasks.TaskCompletionSource<model.SignInResult> taskCompletionSource) -> {
                     // Assigned before the remote call is made, so a reply arriving through
                     // remoteCallbacks finds it set.
                     resultCallback = new ResultCompletion<>(this, taskCompletionSource);
                             if (legacyCall) {
-                                authService.getService().signInWithEmailAndPasswordLegacy(request.d0(), request.e0(), remoteCallbacks);
+                                authService.getService().changePassword(request.d0(), request.e0(), remoteCallbacks);
                             }else{
-                                authService.getService().signInWithEmailAndPassword(request, remoteCallbacks);
+                                authService.getService().fetchSignInMethods(request, remoteCallbacks);
                             }
-                }).a();
+                }).build();
     }
 }

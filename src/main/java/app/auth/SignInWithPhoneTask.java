@@ -1,8 +1,7 @@
 package app.auth;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.VisibleForTesting;
-
-import checks.ArgumentChecks;
 
 @VisibleForTesting
 final class SignInWithPhoneTask extends AuthOperation<model.SignInResult, impl.TokenCallback> {
@@ -13,7 +12,7 @@ final class SignInWithPhoneTask extends AuthOperation<model.SignInResult, impl.T
      */
     public SignInWithPhoneTask(model.PhoneCredential phoneAuthCredential, String tenantId) {
         super(2);
-        ArgumentChecks.requireNonNull(phoneAuthCredential);
+        Preconditions.checkNotNull(phoneAuthCredential);
         request = new com.google.android.gms.internal.firebase_auth.c1_2(phoneAuthCredential, tenantId);
     }
 
@@ -35,13 +34,13 @@ final class SignInWithPhoneTask extends AuthOperation<model.SignInResult, impl.T
     public final com.google.android.gms.common.api.internal.TaskApiCall<AuthService, model.SignInResult> buildOperation() {
         // Features are attached only for non-legacy calls with features enabled. The legacy path
         // sends request.d0() instead of the whole request.
-        return com.google.android.gms.common.api.internal.TaskApiCall.a().c(false).d(!legacyCall && !featuresDisabled ? new common.ApiFeature[]{com.google.android.gms.internal.firebase_auth.f1_2.b} : null).b((AuthService authService, tasks.CompletionSource<model.SignInResult> taskCompletionSource) -> {
+        return com.google.android.gms.common.api.internal.TaskApiCall.<AuthService, model.SignInResult>builder().setAutoResolveMissingFeatures(false).setFeatures(!legacyCall && !featuresDisabled ? new com.google.android.gms.common.Feature[]{com.google.android.gms.internal.firebase_auth.f1_2.b} : null).run((AuthService authService, com.google.android.gms.tasks.TaskCompletionSource<model.SignInResult> taskCompletionSource) -> {
             resultCallback = new ResultCompletion<>(this, taskCompletionSource);
             if (legacyCall) {
-                authService.getService().signInWithPhoneNumberLegacy(request.d0(), remoteCallbacks);
+                authService.getService().signInWithPhoneCredential(request.d0(), remoteCallbacks);
             }else {
-                authService.getService().signInWithPhoneNumber(request, remoteCallbacks);
+                authService.getService().signInWithPhone(request, remoteCallbacks);
             }
-        }).a();
+        }).build();
     }
 }

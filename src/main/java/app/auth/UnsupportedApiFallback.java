@@ -1,8 +1,10 @@
 package app.auth;
 
 import com.google.android.gms.common.api.UnsupportedApiCallException;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
-final class UnsupportedApiFallback implements tasks.TaskContinuation {
+final class UnsupportedApiFallback implements Continuation {
     private final AuthClient client;
     private final ApiOperation operation;
 
@@ -12,7 +14,7 @@ final class UnsupportedApiFallback implements tasks.TaskContinuation {
     }
 
     @Override
-    public final Object then(tasks.TaskHandle task) {
+    public final Object then(Task task) {
         // Only UnsupportedApiCallException triggers one retry of operation.fallback() through
         // doRead. Success and any other failure return the original task.
         return task.getException() instanceof UnsupportedApiCallException ? client.doRead(operation.fallback()) : task;

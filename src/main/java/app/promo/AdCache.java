@@ -1,5 +1,6 @@
 package app.promo;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public class AdCache {
         return instance;
     }
 
-    private g2.f_2 adLoader;
+    private AdLoader adLoader;
     private String videoType = "video";
     private String rewardedVideoType = "rewardedVideo";
 
@@ -25,7 +26,7 @@ public class AdCache {
     
     public boolean isAdLoaded() {
     	if (adLoader != null) {
-	    	return adLoader.a();
+	    	return adLoader.isLoading();
     	} else {
     		return false;
     	}

@@ -9,6 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
@@ -20,9 +25,9 @@ public class BannerAdController {
 	private Runnable refreshRunnable;
 	private View bannerContainer;
 	private CrossPromoManager crossPromoView;
-	private g2.h_2 adSize;
+	private AdSize adSize;
 	private String adType = "banner";
-	private g2.i_2 adView;
+	private AdView adView;
 	private boolean crossPromoEnabled = true;
 	private boolean suspended = false;
 	private boolean adAllowed = false;
@@ -41,7 +46,7 @@ public class BannerAdController {
 		refreshCount = 4;
 		context = ctx;
 		handler = new Handler();
-		adSize = g2.h_2.o;
+		adSize = AdSize.SMART_BANNER;
 		crossPromoEnabled = true;
 		crossPromoView = new CrossPromoManager();
 		suspended = SecurePrefs.getInstance(context).getBoolean("SUSPENDED", false);
@@ -75,7 +80,7 @@ public class BannerAdController {
 		if (adSize != null) {
 			showBanner(adContainer,adSize);
 		} else {
-			adSize = g2.h_2.o;
+			adSize = AdSize.SMART_BANNER;
 			showBanner(adContainer,adSize);
 		}
 	}
@@ -90,24 +95,24 @@ public class BannerAdController {
 	
 	public void setBannerSize(String sizeName) {
 		if (sizeName.equalsIgnoreCase("BANNER")) {
-			adSize = g2.h_2.i;
+			adSize = AdSize.BANNER;
 		} else if (sizeName.equalsIgnoreCase("FULL_BANNER")) {
-			adSize = g2.h_2.j;
+			adSize = AdSize.FULL_BANNER;
 		} else if (sizeName.equalsIgnoreCase("LARGE_BANNER")) {
-			adSize = g2.h_2.k;
+			adSize = AdSize.LARGE_BANNER;
 		} else if (sizeName.equalsIgnoreCase("MEDIUM_RECTANGLE")) {
-			adSize = g2.h_2.m;
+			adSize = AdSize.MEDIUM_RECTANGLE;
 		} else if (sizeName.equalsIgnoreCase("SMART_BANNER")) {
-			adSize = g2.h_2.o;
+			adSize = AdSize.SMART_BANNER;
 		} else if (sizeName.equalsIgnoreCase("FLUID")) {
-			adSize = g2.h_2.p;
+			adSize = AdSize.FLUID;
 		} else {
-			adSize = g2.h_2.o;
+			adSize = AdSize.SMART_BANNER;
 		}
 	}
 	
 	private boolean adClickHandled = false;
-	private void showBanner(final View bannerHolder,final g2.h_2 adSizeToShow) {
+	private void showBanner(final View bannerHolder,final AdSize adSizeToShow) {
 		final String finalAdId = AdCache.getInstance().getAdKey();
 		if (finalAdId != null && finalAdId.length() > 10) {
 			try {
@@ -116,36 +121,36 @@ public class BannerAdController {
 		        clearBannerView(bannerHolder);
 		        try {
 		        	ViewGroup.LayoutParams layoutParams = viewGroup.getLayoutParams();
-		        	if (adSizeToShow == g2.h_2.o) {
+		        	if (adSizeToShow == AdSize.SMART_BANNER) {
 		        		layoutParams.height = PromoHelper.dpToSystemPixels(bannerHeightDp + 1);
-		        	} else if (adSizeToShow == g2.h_2.k) {
-		        		layoutParams.height = PromoHelper.dpToSystemPixels(adSizeToShow.a() + 1);	        	
+		        	} else if (adSizeToShow == AdSize.LARGE_BANNER) {
+		        		layoutParams.height = PromoHelper.dpToSystemPixels(adSizeToShow.getHeight() + 1);	        	
 					} else {
-						layoutParams.height = PromoHelper.dpToSystemPixels(adSizeToShow.a() + 1);
+						layoutParams.height = PromoHelper.dpToSystemPixels(adSizeToShow.getHeight() + 1);
 					}
 				} catch (Exception le) {
 				
 				}
 		        
 		        adClickHandled = false;
-		        adView = new g2.i_2(context);
+		        adView = new AdView(context);
 
 				adView.setAdSize(adSizeToShow);
-				adView.setAdListener(new g2.d_2() {
+				adView.setAdListener(new AdListener() {
 						@Override
-						public void d() {        
+						public void onAdClosed() {        
 							adClickHandled = false;
-							super.d();
+							super.onAdClosed();
 						}
 					    
 					    @Override
-				        public void n() {
+				        public void onAdLoaded() {
 				        	adClickHandled = false;
-							super.n();
+							super.onAdLoaded();
 				        }
 					
 						@Override
-		                public void o() {
+		                public void onAdOpened() {
 						if (!adClickHandled) {
 							adClickHandled = true;
 							try {
@@ -159,12 +164,12 @@ public class BannerAdController {
 							}
 							
 						}
-						super.o();
+						super.onAdOpened();
 		               }
 					
 						
 					    @Override
-				        public void S() {
+				        public void onAdClicked() {
 				        	if (!adClickHandled) {
 						        adClickHandled = true;
 						        
@@ -178,7 +183,7 @@ public class BannerAdController {
 									showCrossPromo();
 								}  
 				        	}
-				            super.S();        
+				            super.onAdClicked();        
 										
 										
 				        }
@@ -186,33 +191,33 @@ public class BannerAdController {
 					   
 					    
 		            	@Override
-		                public void g(g2.m_2 loadAdError) {
+		                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     	        
                             try {
                             Bundle bundle = new Bundle();
                             bundle.putString("ERROR_CODE", "" + loadAdError);
-                            FirebaseAnalytics.getInstance(context).a("ADMOB_ERROR", bundle);
+                            FirebaseAnalytics.getInstance(context).logEvent("ADMOB_ERROR", bundle);
                             } catch (Exception te) { }
-		                    AppState.lastErrorCode = loadAdError.a();
+		                    AppState.lastErrorCode = loadAdError.getCode();
         					adClickHandled = false;
-        					adView.a();
+        					adView.destroy();
                     
 	        				adView = null;
-							if (adSize == g2.h_2.m) {
+							if (adSize == AdSize.MEDIUM_RECTANGLE) {
 								showCrossPromo();
 								scheduleRefresh(true);
 							}
 									        						        					        					         						        					        					        					        
-		           	 		super.g(loadAdError);
+		           	 		super.onAdFailedToLoad(loadAdError);
 		               }
 			       });
 				
 				adView.setAdUnitId(finalAdId);
 				viewGroup.setGravity(Gravity.CENTER);
 				viewGroup.addView(adView);				
-				g2.g_2 adRequest =
-			        new g2.g_2.a_2().g();
-				adView.b(adRequest);
+				AdRequest adRequest =
+			        new AdRequest.Builder().build();
+				adView.loadAd(adRequest);
 				
 				
 			} catch (Exception e) {
@@ -244,9 +249,9 @@ public class BannerAdController {
 		try {
 			int cardLayout = AdConfig.cardLayout;
 			int spanCount = 1;
-			if (adSize != null && adSize == g2.h_2.k) {
+			if (adSize != null && adSize == AdSize.LARGE_BANNER) {
 				spanCount = 1;
-			} else if (adSize == g2.h_2.m) {
+			} else if (adSize == AdSize.MEDIUM_RECTANGLE) {
 				spanCount = 3;
 			} else {
 				spanCount = 1;
@@ -256,7 +261,7 @@ public class BannerAdController {
 			crossPromoView.setContainer(bannerContainer);
 			crossPromoView.setSpanCount(spanCount);
 			crossPromoView.setEmptyVisibility(View.GONE);
-			List _itemList = PromoHelper.getPromoList(context, 12,true);
+			List _itemList = PromoHelper.getGlobalPublisherPromoList(context, 12,true);
 			final List itemList = _itemList;
 	        crossPromoView.setItems(itemList);
 	        crossPromoView.showPromo(context);
@@ -264,7 +269,7 @@ public class BannerAdController {
 	        try {
 				Bundle bundleBanner = new Bundle();
 				bundleBanner.putString("PROMO_SIZE", "" +itemList.size());
-				FirebaseAnalytics.getInstance(context).a("CROSS_PROMO", bundleBanner);
+				FirebaseAnalytics.getInstance(context).logEvent("CROSS_PROMO", bundleBanner);
 			} catch (Exception e5) { }
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -275,7 +280,7 @@ public class BannerAdController {
 		if (!suspended && adAllowed && PromoHelper.isNetworkAvailable(context)) {
 			fallbackHeightDp = 10;
 			primaryHeightDp = 11;
-			if (adSize != g2.h_2.m) {
+			if (adSize != AdSize.MEDIUM_RECTANGLE) {
 				if (context != null) {
 		if (context instanceof Activity) {
 		}
@@ -283,7 +288,7 @@ public class BannerAdController {
 			}
 			loadBanner(bannerContainer);
 		} else {
-			adSize = g2.h_2.o;
+			adSize = AdSize.SMART_BANNER;
 			if (suspended) {
 				crossPromoEnabled = true;
 			}
@@ -297,7 +302,7 @@ public class BannerAdController {
             viewGroup.removeAllViews();
             if (adView != null) {
             	adView.setAdListener(null);
-	            adView.a();
+	            adView.destroy();
 	            adView = null;
 			}
         } catch (Exception e) {

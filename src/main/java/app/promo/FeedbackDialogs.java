@@ -282,17 +282,18 @@ public class FeedbackDialogs extends BaseHelper {
                             supportRequest.setAppInfo(PromoHelper.getDeviceInfoLines(context));
                             final Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO);
                             emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            // The subject is the encoded app name followed by "__Query: " and the
+                            // The subject is the app name followed by "__Query: " and the
                             // query. Body lines end in <br/>. The phone line is left out when
-                            // phone is empty.
+                            // phone is empty. Both are encoded, so an '&' or '#' the user typed
+                            // cannot cut the mail.
                             emailIntent.setData(Uri.parse("mailto:" + Uri.encode(email) +
-                                    "?subject=" + Uri.encode(PromoHelper.getAppName(context.getApplicationContext())) +
-                                    String.format("__Query: %s", supportRequest.getQuery()) + "&body=" +
+                                    "?subject=" + Uri.encode(PromoHelper.getAppName(context.getApplicationContext()) +
+                                    String.format("__Query: %s", supportRequest.getQuery())) + "&body=" + Uri.encode(
                                     String.format("Mail: %s<br/>", supportRequest.getUserEmail()) +
                                     String.format("Name: %s<br/>", supportRequest.getUserName()) +
                                     (supportRequest.getUserPhone().isEmpty() ? "" : String.format("Phone: %s<br/>", supportRequest.getUserPhone())) +
                                     String.format("Message: %s<br/>", supportRequest.getUserMessage()) +
-                                    PromoHelper.getDeviceInfo(context.getApplicationContext())));
+                                    PromoHelper.getDeviceInfoText(context.getApplicationContext()))));
                             Intent intent = Intent.createChooser(emailIntent, "Send mail...");
                             // Started from the application context, so NEW_TASK is required here
                             // as well.

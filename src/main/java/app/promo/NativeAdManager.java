@@ -8,6 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -92,12 +98,12 @@ public class NativeAdManager {
                         layout.removeAllViews();
                     }
 
-                    f2.a_2 styles = new f2.a_2.a_3().b(new ColorDrawable(Color.WHITE))
-                            .a();
-                    f2.d_2 template = new f2.d_2(context);
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE))
+                            .build();
+                    TemplateView template = new TemplateView(context);
                     template.setTemplateView(templateId);
                     viewGroup.addView(template);
-                    template.c();
+                    template.initView();
                     template.setStyles(styles);
                     template.setNativeAd(ad);
                     // Layout params exist only after addView, so resizing must come after it.
@@ -105,7 +111,7 @@ public class NativeAdManager {
                     params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 } else
-                    new g2.f_2.a_2(getContext(), key).b(new NativeAd.OnNativeAdLoadedListener() {
+                    new AdLoader.Builder(getContext(), key).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                             try {
@@ -121,21 +127,21 @@ public class NativeAdManager {
                                 viewGroup = layout;
                                 viewGroup.removeAllViews();
                             }
-                            f2.a_2 styles = new f2.a_2.a_3().b(new ColorDrawable(Color.WHITE))
-                                    .a();
-                            f2.d_2 template = new f2.d_2(context);
+                            NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE))
+                                    .build();
+                            TemplateView template = new TemplateView(context);
                             template.setTemplateView(templateId);
                             viewGroup.addView(template);
-                            template.c();
+                            template.initView();
                             template.setStyles(styles);
                             template.setNativeAd(unifiedNativeAd);
                             ViewGroup.LayoutParams params = template.getLayoutParams();
                             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         }
-                    }).c(new g2.d_2() {
+                    }).withAdListener(new AdListener() {
                                 @Override
-                                public void S() {
+                                public void onAdClicked() {
                                     if (!loading) {
                                         loading = true;
                                         try {
@@ -144,16 +150,16 @@ public class NativeAdManager {
                                             e.printStackTrace();
                                         }
                                     }
-                                    super.S();
+                                    super.onAdClicked();
                                 }
 
                                 @Override
-                                public void d() {
-                                    super.d();
+                                public void onAdClosed() {
+                                    super.onAdClosed();
                                 }
 
                                 @Override
-                                public void g(g2.m_2 errorCode) {
+                                public void onAdFailedToLoad(LoadAdError errorCode) {
                                     try {
                                         Bundle params = new Bundle();
                                         params.putString("ERROR_CODE", "" + errorCode);
@@ -166,22 +172,22 @@ public class NativeAdManager {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    super.g(errorCode);
+                                    super.onAdFailedToLoad(errorCode);
                                 }
 
                                 @Override
-                                public void h() {
-                                    super.h();
+                                public void onAdImpression() {
+                                    super.onAdImpression();
                                 }
 
                                 @Override
-                                public void n() {
+                                public void onAdLoaded() {
                                     loading = false;
-                                    super.n();
+                                    super.onAdLoaded();
                                 }
 
                                 @Override
-                                public void o() {
+                                public void onAdOpened() {
                                     if (!loading) {
                                         loading = true;
                                         try {
@@ -191,10 +197,10 @@ public class NativeAdManager {
                                         }
                                     }
 
-                                    super.o();
+                                    super.onAdOpened();
                                 }
                             }
-                    ).a().b(new g2.g_2.a_2().g());
+                    ).build().loadAd(new AdRequest.Builder().build());
             } else {
                 notifyResult(layout, context);
             }

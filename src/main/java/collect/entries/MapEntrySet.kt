@@ -1,12 +1,10 @@
 package collect.entries
 
-import u7.e_2
-
 /**
  * Set of map entries whose lookup and removal are delegated to the abstract
  * [containsEntryImpl] and [removeEntry].
  */
- abstract class MapEntrySet<E : Map.Entry<K, V>, K, V> :e_2<E>() {
+ abstract class MapEntrySet<E : Map.Entry<K, V>, K, V> :AbstractMutableSet<E>() {
 
     /**
      * contains and remove are final, so subclasses change behaviour only through containsEntryImpl

@@ -134,7 +134,7 @@ public interface CustomTabsService extends IInterface {
                   data.writeInt(0);
                }
 
-               if(!this.mRemote.transact(7, data, reply, 0) && CustomTabsServiceStub.getDefaultImpl() != null) {
+               if(!this.mRemote.transact(4, data, reply, 0) && CustomTabsServiceStub.getDefaultImpl() != null) {
                   result = CustomTabsServiceStub.getDefaultImpl().mayLaunchUrl(callback, url);
                   return result;
                }
@@ -251,7 +251,7 @@ public interface CustomTabsService extends IInterface {
                   data.writeInt(0);
                }
 
-               if(!this.mRemote.transact(11, data, reply, 0) && CustomTabsServiceStub.getDefaultImpl() != null) {
+               if(!this.mRemote.transact(4, data, reply, 0) && CustomTabsServiceStub.getDefaultImpl() != null) {
                   result = CustomTabsServiceStub.getDefaultImpl().mayLaunchUrlWithExtras(callback, url, extras);
                   return result;
                }

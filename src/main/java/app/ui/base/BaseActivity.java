@@ -83,12 +83,12 @@ public class BaseActivity extends AppCompatActivity {
      */
     protected void setupPosterAdListener(PosterAdView posterAdView) {
         Integer adPriority = Integer.parseInt("2");
-        if (PromoHelper.promoAvailable == false) {
+        if (PromoHelper.promoExist == false) {
             adPriority = 2;
         }
         new StringBuilder().append("setPosterAdViewListener: ").append(adPriority);
         posterAdView.setAdPriority(adPriority);
-        posterAdView.setAdConfig(new AdListener() {
+        posterAdView.loadAd(new AdListener() {
             @Override
             public void onAdLoaded() {
               // Load and impression share one flag, so whichever comes first makes the call and

@@ -8,9 +8,13 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import h7.e_2;
+import androidx.multidex.MultiDex;
 
-import q0.a_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import app.ads.AdMobConfig;
 import ads.DataComponent;
@@ -67,29 +71,29 @@ public class MyApplication extends Application {
     }
 
     public static void initImageLoader(Context context) {
-        h7.c_2 defaultOptions = new h7.c_2.b_2()
-                .v(true)
-                .A(false)
-                .w(true)
-                .u();
-        e_2.b_2 config = new e_2.b_2(context);
-        config.B(3);
-        config.v();
-        config.u(defaultOptions);
+        DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .resetViewBeforeLoading(false)
+                .cacheOnDisk(true)
+                .build();
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.defaultDisplayImageOptions(defaultOptions);
         // Uses getAppContext rather than the context argument, so this call needs instance set
         // first; onCreate sets it before calling here.
-        config.w(new UnlimitedDiskCache(getAppContext().getCacheDir()));
-        config.x(new e7.c_2());
-        config.y(50 * 1024 * 1024);
-        config.A(i7.g_2.LIFO);
-        config.C();
-        h7.d_2.h().i(config.t());
+        config.diskCache(new UnlimitedDiskCache(getAppContext().getCacheDir()));
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        config.diskCacheSize(50 * 1024 * 1024);
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.writeDebugLogs();
+        ImageLoader.getInstance().init(config.build());
     }
 
     @Override
     protected void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        a_2.k(this);
+        MultiDex.install(this);
     }
 
     public Gson createGson() {
@@ -118,7 +122,7 @@ public class MyApplication extends Application {
         }
         // Failures in ad and promo setup are swallowed so the rest of startup still runs.
         try {
-            AdMobConfig.getShared().init(this);
+            AdMobConfig.getInstance().init(this);
         } catch (Exception ignored) {
         }
         try {

@@ -10,6 +10,8 @@ import com.belrerix.mcq.model.pojo.v_generalize.ModelTestTuple;
 import com.belrerix.mcq.model.room_db.AppDatabase;
 import com.belrerix.mcq.model.room_db.entity.CategoryEntity;
 
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import com.belrerix.mcq.model.common.ObservableBaseModelHandler;
@@ -74,7 +76,7 @@ public class DefaultModelTestTupleHandler extends ObservableBaseModelHandler<Def
     }
 
     /**
-     * Tops up each category under parent id 0 to three DAILY tests.
+     * Tops up each category under parent id 0 to three DAILY tests made today.
      */
     private synchronized void loadDefaultModelTests() {
         List<CategoryEntity> categoryEntityList = AppDatabase.getInstance(mContext).categoryEntityDAO().getAllCategories(0);
@@ -82,8 +84,11 @@ public class DefaultModelTestTupleHandler extends ObservableBaseModelHandler<Def
         // class's listeners.
         ModelTestGeneratorHandler handler = new ModelTestGeneratorHandler(mContext, null);
         for (CategoryEntity categoryEntity : categoryEntityList) {
-            List<ModelTestTuple> modelTestTuples = AppDatabase.getInstance(mContext).modelTestEntityDao()
-                    .getAllModelTest(ExamCategory.DAILY,categoryEntity.getId());
+            // Only today's DAILY tests count, so each day that the app is opened gets its own.
+            List<ModelTestTuple> modelTestTuples = new ArrayList<>();
+            for (ModelTestTuple tuple : AppDatabase.getInstance(mContext).modelTestEntityDao()
+                    .getAllModelTest(new Date(System.currentTimeMillis()), ExamCategory.DAILY))
+                if (tuple.getCategoryEntityId() == categoryEntity.getId()) modelTestTuples.add(tuple);
 
             MTopics mTopics = new MTopics();
             mTopics.setIndex(System.currentTimeMillis());

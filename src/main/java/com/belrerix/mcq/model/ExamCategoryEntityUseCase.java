@@ -214,7 +214,7 @@ public class ExamCategoryEntityUseCase extends ObservableBaseModelHandler<Catego
         Set<CategoryEntity> categoryEntities = new HashSet<>();
         for (CategoryEntity entity : list) {
             if (entity.getSettingsEntity() == null || !entity.getSettingsEntity().showInExam()) continue;
-            EventLogger.debug("xyz", "search by flag: " + entity.getName() + ' ' + entity.getSettingsEntity().showInExam());
+            EventLogger.log("xyz", "search by flag: " + entity.getName() + ' ' + entity.getSettingsEntity().showInExam());
             if (searchRecursively(categoryEntities, entity.getId())) {
                 categoryEntities.add(entity);
             }

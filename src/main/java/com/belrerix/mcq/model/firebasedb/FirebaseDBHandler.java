@@ -62,7 +62,7 @@ public class FirebaseDBHandler {
     }
 
     public void updateReferral(final String uid, final Referral referral, final String key, final OnCompleteListener onSuccessListener) {
-        if (mFirebaseAuth != null) {
+        if (mFirebaseAuth.getCurrentUser() != null) {
             // Overwrites the referral stored at the given key.
             mDatabaseReference.child("com.known.general_science_mcq_in_english_offline_science_quiz".replace(".", "*")).child("referral").child(uid).child(key).setValue(referral)
                     .addOnCompleteListener(onSuccessListener);

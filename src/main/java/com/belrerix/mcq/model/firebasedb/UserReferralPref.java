@@ -101,8 +101,9 @@ public class UserReferralPref {
 
     public void setReferaalId(String uid) {
         already_in_pipeline = kpSettings.getString(ID_IN_PIPELINE, "");
-        // The first stored referrer wins; later ids are ignored while one is pending.
-        if ((already_in_pipeline.isEmpty() || already_in_pipeline.equalsIgnoreCase(""))) {
+        // The first stored referrer wins; later ids are ignored while one is pending, and a link
+        // without a referrer stores none.
+        if (uid != null && (already_in_pipeline.isEmpty() || already_in_pipeline.equalsIgnoreCase(""))) {
             already_in_pipeline = uid;
             kpSettings.putString(ID_IN_PIPELINE, uid);
         }

@@ -11,7 +11,7 @@ import app.ads.AdIds
 import app.ads.AdListener
 import app.ads.BannerAdController
 import app.ads.NativeAdManager
-import app.ads.R
+import com.known.general_science_mcq_in_english_offline_science_quiz.R
 import app.promo.CrossPromoManager
 import app.promo.PromoHelper
 import app.promo.PromoItem
@@ -109,14 +109,14 @@ class PosterAdView : FrameLayout {
 
     private fun populateAd() {
         "populateAd: priority $adPriority"
-        if (adPriority == PRIORITY_BANNER) {//Banner first
+        if (adPriority == PRIORITY_NATIVE) {//Native first
             val bannerAdController = BannerAdController(context)
             bannerAdController.loadAdmobBanner(bannerAdId ?: "", promoType)
             bannerAdController.setBannerHolder(this)
             nativeAd = NativeAdManager.getOrCreate(context, nativeAdId ?: "")
             nativeAd?.loadNative(bannerAdController, adConfig, adPriority)
             nativeAd?.bindView(this, promoCount)
-        } else if (adPriority == PRIORITY_NATIVE) { //Native first
+        } else if (adPriority == PRIORITY_BANNER) { //Banner first
             bannerAd = BannerAdController(context)
             bannerAd?.setBannerHolder(this)
             bannerAd?.loadAdmobBanner(bannerAdId ?: "", promoType, adConfig)
@@ -160,10 +160,10 @@ class PosterAdView : FrameLayout {
     }
 
     companion object {
-        private const val PRIORITY_BANNER = 1
+        private const val PRIORITY_NATIVE = 1
 
         private const val DEFAULT_VALUE = 0
-        private const val PRIORITY_NATIVE = 2
+        private const val PRIORITY_BANNER = 2
 
     }
 }

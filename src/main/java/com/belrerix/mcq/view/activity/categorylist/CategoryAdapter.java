@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.ViewHolderFactory;
@@ -32,7 +33,7 @@ public class CategoryAdapter extends BaseRecyclerAdapter {
     public CategoryAdapter(final OnCategoryClickListener listener,
                            final ViewHolderFactory host,
                            final Context context) {
-        super(context, true);
+        super(context, false);
         this.listener = listener;
         this.host = host;
         // Every row uses this one drawable, whatever resource id the caller passes.
@@ -40,9 +41,9 @@ public class CategoryAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void onBindItem(final RecyclerView.ViewHolder holder, final int position) {
+    protected void onBindItemViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         ((CategoryViewHolder) holder).titleView.setText(categories.get(position).getName());
-        Drawable drawable = k.b_2.d(holder.itemView.getContext(), placeholderRes);
+        Drawable drawable = AppCompatResources.getDrawable(holder.itemView.getContext(), placeholderRes);
         ((CategoryViewHolder) holder).iconView.setImageDrawable(drawable);
 
 
@@ -58,20 +59,20 @@ public class CategoryAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected int getDataCount() {
+    protected int getDataItemCount() {
         // The list is null until setCategories is first called, and that counts as empty.
         return categories == null ? 0 : categories.size();
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(final ViewGroup parent, final int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(final ViewGroup parent, final int viewType) {
         ViewGroup rootView = (ViewGroup) LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_category, parent, false);
         return new CategoryViewHolder(rootView);
     }
 
     @Override
-    protected int getDataViewType(final int position) {
+    protected int getDataItemViewType(final int position) {
         // All rows share one view type.
         return 0;
     }

@@ -47,7 +47,7 @@ public class CategoryListActivity
     /**
      * Static, so it is shared by every instance. onCreate resets it to null.
      */
-    static androidx.appcompat.app.b_2 activeDialog;
+    static androidx.appcompat.app.AlertDialog activeDialog;
     private ViewLifecycleCallbacks presenter;
     private CategoryListView view;
     private CategoryUseCase useCase;
@@ -185,7 +185,7 @@ public class CategoryListActivity
         this.examNavigator = new ExamStartDialog(getActivityContext(), this);
 
         this.presenter = new StudyInfoDialog(getActivityContext(), this);
-        this.view = getAdManager().getViewFactory().newCategoryListView(null);
+        this.view = getAdManager().getViewFactory().createCategoryListHolder(null);
         this.useCase = new CategoryEntityUseCase(SecurePrefs.getInstance(this),
                 AppDatabase.getInstance(this),
                 new Handler(Looper.getMainLooper()));
@@ -198,18 +198,18 @@ public class CategoryListActivity
         view.hideList();
         view.showLoading();
 
-        setContentView(view.getRootView());
+        setContentView(view.getView());
 
         // Clears any selection and static dialog left over from a previous instance.
         this.selectedCategory = null;
         activeDialog = null;
 
-        k0(view.getToolbar());
+        setSupportActionBar(view.getToolbar());
 
-        androidx.appcompat.app.a_2 actionBar = c0();
-        actionBar.u(title);
-        actionBar.r(true);
-        actionBar.s(true);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle(title);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
     }
 
     @Override
@@ -243,9 +243,9 @@ public class CategoryListActivity
         view.showList();
 
         if (actionBarTitle != null) {
-            c0().u(actionBarTitle);
+            getSupportActionBar().setTitle(actionBarTitle);
         } else {
-            c0().u(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 

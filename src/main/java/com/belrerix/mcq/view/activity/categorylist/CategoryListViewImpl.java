@@ -45,7 +45,7 @@ public class CategoryListViewImpl extends ListenerViewBase<CategoryListView.Cate
         adapter = new CategoryAdapter(this /** listener */ , viewHolderFactory, getContext());
 
         categoryList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        categoryList.h(new SpacingItemDecoration(11, 1));
+        categoryList.addItemDecoration(new SpacingItemDecoration(11, 1));
         categoryList.setHasFixedSize(true);
         categoryList.setAdapter(adapter);
 
@@ -87,8 +87,8 @@ public class CategoryListViewImpl extends ListenerViewBase<CategoryListView.Cate
     @Override
     public void showCategories(final List<CategoryEntity> categories, int placeholderRes) {
         adapter.setCategories(categories, placeholderRes);
-        adapter.p();
-        categoryList.p1(0);
+        adapter.notifyDataSetChanged();
+        categoryList.scrollToPosition(0);
     }
 
 

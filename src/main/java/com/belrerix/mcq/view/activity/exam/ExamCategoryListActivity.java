@@ -126,14 +126,14 @@ public class ExamCategoryListActivity extends BaseActivity implements CategoryLi
         categoryUseCase = new ExamCategoryEntityUseCase(SecurePrefs.getInstance(this), AppDatabase.getInstance(getActivityContext()), new Handler(Looper.getMainLooper()));
         examHandler = new ExamHandler(getActivityContext(), AppDatabase.getInstance(getActivityContext()), new Handler(Looper.getMainLooper()));
         examUnlocker  = new ExamOpenDialog(getActivityContext(),this);
-        categoryView = getAdManager().getViewFactory().createCategoryListView(null);
+        categoryView = getAdManager().getViewFactory().createCategoryListHolder(null);
         setContentView(categoryView.getView());
         selectedCategory = null;
-        k0(categoryView.getToolbar());
-        ActionBar actionBar = c0();
-        actionBar.u(title);
-        actionBar.r(true);
-        actionBar.s(true);
+        setSupportActionBar(categoryView.getToolbar());
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle(title);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         setupPosterAdListener((PosterAdView) findViewById(R.id.posterAdView));
 
@@ -205,9 +205,9 @@ public class ExamCategoryListActivity extends BaseActivity implements CategoryLi
         categoryView.showList();
         // A null parent title falls back to the title the screen was launched with.
         if (parentTitle != null) {
-            c0().u(parentTitle);
+            getSupportActionBar().setTitle(parentTitle);
         } else {
-            c0().u(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 

@@ -20,7 +20,6 @@ import com.belrerix.mcq.application.MyApplication;
 import com.belrerix.mcq.model.room_db.AppDatabase;
 import com.belrerix.mcq.model.room_db.AppDatabaseUseCase;
 import com.belrerix.mcq.model.room_db.entity.QuestionEntity;
-import com.belrerix.mcq.view.activity.questionlist.QuestionListPresenter;
 import com.known.general_science_mcq_in_english_offline_science_quiz.R;
 import com.velnonor.library.advert.view.PosterAdView;
 
@@ -30,16 +29,16 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.promo.AdClickGuard;
-import app.util.BitmapUtils;
-import app.util.FileHelper;
-import app.util.ShareHelper;
-import app.view.RowViewHolder;
+import row.RowViewHolder;
+import util.BitmapUtils;
+import util.FileHelper;
+import util.ShareHelper;
 
 /**
  * Lists favourite questions and supports deleting one, clearing all, and sharing a question as an
  * image.
  */
-public class FavQListActivity extends BaseActivity implements QuestionListPresenter.QuestionListListener, AppDatabaseUseCase.Listener {
+public class FavQListActivity extends BaseActivity implements RowViewHolder.RowViewHolderListener, AppDatabaseUseCase.Listener {
     private RowViewHolder favView;
     private String title;
     private AppDatabaseUseCase dbUseCase;
@@ -120,7 +119,7 @@ public class FavQListActivity extends BaseActivity implements QuestionListPresen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        favView = getAdManager().getViewFactory().createFavQuestionListView(null);
+        favView = getAdManager().getViewFactory().createRowHolder(null);
         dbUseCase = new AppDatabaseUseCase(AppDatabase.getInstance(this));
         setContentView(favView.getView());
         if (savedInstanceState == null)
@@ -128,11 +127,11 @@ public class FavQListActivity extends BaseActivity implements QuestionListPresen
         else
             title = savedInstanceState.getString("_ie_title_");
 
-        k0(favView.getToolbar());
-        ActionBar actionBar = c0();
-        actionBar.u(title);
-        actionBar.s(true);
-        actionBar.r(true);
+        setSupportActionBar(favView.getToolbar());
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle(title);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         setupPosterAdListener((PosterAdView) findViewById(R.id.posterAdView));
 
@@ -226,7 +225,7 @@ public class FavQListActivity extends BaseActivity implements QuestionListPresen
             // The launcher icon is drawn over the captured view.
             Bitmap overlayBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
 
-            Bitmap finalBitmap = BitmapUtils.overlay(bitmap, overlayBitmap);
+            Bitmap finalBitmap = BitmapUtils.addWatermark(bitmap, overlayBitmap);
 
             // The current millisecond time makes each share file name distinct.
             f = FileHelper.createFile(MyApplication.getAppContext(), "shareImage" + Calendar.getInstance().getTimeInMillis() + ".jpg");
@@ -241,7 +240,7 @@ public class FavQListActivity extends BaseActivity implements QuestionListPresen
             // used afterwards.
             finalBitmap.recycle();
             final File file = f;
-            ShareHelper.share(this, "all", new ShareHelper.ShareUriProvider() {
+            ShareHelper.share(this, "all", new ShareHelper.UriProvider() {
                 @Override
                 public Uri getUri() {
                     // The authority must match the FileProvider declared in the manifest, or

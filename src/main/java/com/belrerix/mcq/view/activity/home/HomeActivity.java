@@ -326,14 +326,14 @@ public class HomeActivity extends ReferralSyncActivity implements
     }
 
     private void fetchInstanceToken() {
-        FirebaseInstanceId.a().b().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
             @Override
             public void onComplete(Task<InstanceIdResult> task) {
-                if (!task.s()) {
+                if (!task.isSuccessful()) {
                     return;
                 }
-                InstanceIdResult result = task.o();
-                String token = result.a();
+                InstanceIdResult result = task.getResult();
+                String token = result.getToken();
             }
         });
     }
@@ -430,14 +430,14 @@ public class HomeActivity extends ReferralSyncActivity implements
      * Referral invite begin ....
      */
     private void detachReferralListener() {
-        // Runs only when getFirebaseAuth().c() is non-null. Exceptions while building the query
+        // Runs only when getFirebaseAuth().getCurrentUser() is non-null. Exceptions while building the query
         // are only logged.
-        if (FirebaseDBHandler.getInstance().getFirebaseAuth().c() != null) {
+        if (FirebaseDBHandler.getInstance().getFirebaseAuth().getCurrentUser() != null) {
             referralRef = FirebaseDBHandler.getInstance().getReferralDatabaseReference()
-                    .x(getUniqueUserId());
+                    .child(getUniqueUserId());
             try {
-                referralRef.l("claimed").i(false)
-                        .m(referralListener);
+                referralRef.orderByChild("claimed").equalTo(false)
+                        .removeEventListener(referralListener);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -445,8 +445,6 @@ public class HomeActivity extends ReferralSyncActivity implements
     }
 
     private DatabaseReference referralRef;
-    private com.google.firebase.database.a_2 emptyListener = new com.google.firebase.database.a_2() {
-    };
     /**
      * Each child snapshot is read as a Referral, marked claimed and written back through
      * updateReferral. Every completed write adds points_for_invitation to points.
@@ -455,22 +453,22 @@ public class HomeActivity extends ReferralSyncActivity implements
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
             final List<Integer> points = new ArrayList<>();
-            final int size = dataSnapshot.c() == null ? 0 : countItems(dataSnapshot.c());
+            final int size = dataSnapshot.getChildren() == null ? 0 : countItems(dataSnapshot.getChildren());
             final List<Character> claimed = new ArrayList<>();
-            // claimed gains one entry per child whose update was issued and loses one when a child
-            // throws. The credit step runs only when claimed.size() equals the child count.
-            for (final DataSnapshot child : dataSnapshot.c()) {
+            // claimed gains one entry per child and loses it again when that child throws. The credit
+            // step runs once, when every issued update has completed.
+            for (final DataSnapshot child : dataSnapshot.getChildren()) {
                 try {
+                    claimed.add('c');
                     final Referral referral = child.getValue(Referral.class);
                     referral.setClaimed(true);
-                    claimed.add('c');
                     FirebaseDBHandler.getInstance().updateReferral(getUniqueUserId(), referral,
-                            child.d()
+                            child.getKey()
                             , new OnCompleteListener() {
                                 @Override
                                 public void onComplete(Task task) {
                                     points.add(getActivityContext().getResources().getInteger(R.integer.points_for_invitation));
-                                    if (claimed.size() == size) {
+                                    if (points.size() == claimed.size()) {
                                         // adding the points
                                         int totalPoint = 0;
                                         for (int val : points) totalPoint += val;
@@ -517,11 +515,11 @@ public class HomeActivity extends ReferralSyncActivity implements
      * Uses the same auth guard as detachReferralListener and is called from onStart.
      */
     private void attachReferralListener() {
-        if (FirebaseDBHandler.getInstance().getFirebaseAuth().c() != null) {
+        if (FirebaseDBHandler.getInstance().getFirebaseAuth().getCurrentUser() != null) {
             referralRef = FirebaseDBHandler.getInstance().getReferralDatabaseReference();
             try {
-                referralRef.x(getUniqueUserId()).l("claimed").i(false)
-                        .b(referralListener);
+                referralRef.child(getUniqueUserId()).orderByChild("claimed").equalTo(false)
+                        .addValueEventListener(referralListener);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -551,27 +549,27 @@ public class HomeActivity extends ReferralSyncActivity implements
         final String packageName = getActivityContext().getApplicationContext().getPackageName();
         String inviteLink = String.format("https://%s/?inviteby=", packageName);
 
-        Uri shortLink = FirebaseDynamicLinks.c().a()
-                .e(Uri.parse(inviteLink + uniqueId))
-                .d(domain)
+        Uri shortLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
+                .setLink(Uri.parse(inviteLink + uniqueId))
+                .setDomainUriPrefix(domain)
                 .setAndroidParameters(new DynamicLink.AndroidParameters.Builder(packageName)
                         .setFallbackUrl(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName))
-                        .a())
+                        .build())
                 .setSocialMetaTagParameters(new DynamicLink.SocialMetaTagParameters.Builder()
-                        .c(getResources().getString(R.string.dynamic_link_title))
-                        .b(getResources().getString(R.string.dynamic_link_desc))
-                        .a())
-                .a()
-                .a();
-        FirebaseDynamicLinks.c().a()
-                .f(shortLink)
-                .b()
+                        .setTitle(getResources().getString(R.string.dynamic_link_title))
+                        .setDescription(getResources().getString(R.string.dynamic_link_desc))
+                        .build())
+                .buildDynamicLink()
+                .getUri();
+        FirebaseDynamicLinks.getInstance().createDynamicLink()
+                .setLongLink(shortLink)
+                .buildShortDynamicLink()
                 .addOnCompleteListener(this, new OnCompleteListener<ShortDynamicLink>() {
                     @Override
                     public void onComplete(Task<ShortDynamicLink> task) {
-                        if (task.s()) {
-                            Uri shortLink = task.o().U();
-                            Uri flowchartLink = task.o().q();
+                        if (task.isSuccessful()) {
+                            Uri shortLink = task.getResult().getShortLink();
+                            Uri flowchartLink = task.getResult().getPreviewLink();
                             Intent sendIntent = new Intent();
                             sendIntent.setAction(Intent.ACTION_SEND);
                             sendIntent.putExtra(Intent.EXTRA_TEXT, shortLink.toString());

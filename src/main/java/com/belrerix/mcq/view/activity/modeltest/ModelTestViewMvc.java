@@ -30,9 +30,9 @@ import java.util.List;
 
 import pair.AbstractPair;
 
-import uk.co.deanwild.materialshowcaseview.f_2;
-import uk.co.deanwild.materialshowcaseview.g_2;
-import uk.co.deanwild.materialshowcaseview.k_2;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+import uk.co.deanwild.materialshowcaseview.ShowcaseConfig;
 
 /**
  * Test screen: header with subject, timer, back and submit, over a question list. A shimmer
@@ -93,7 +93,7 @@ public class ModelTestViewMvc extends ListenerViewBase<ModelTestView.ModelTestVi
 
         // init drag scroll bar
         DragScrollBar fastScrollBar = (DragScrollBar) findView(R.id.dragScrollBar);
-        fastScrollBar.w(new com.turingtechnologies.materialscrollbar.a_2(getContext()), false);
+        fastScrollBar.setIndicator(new com.turingtechnologies.materialscrollbar.CustomIndicator(getContext()), false);
 
         // init loading placeholders
         shimmerLayout = (ShimmerFrameLayout) findView(R.id.shimmerListView);
@@ -116,33 +116,33 @@ public class ModelTestViewMvc extends ListenerViewBase<ModelTestView.ModelTestVi
      * callback when itemCount is 1.
      */
     private void showIntroTooltips() {
-        k_2 sequence = new k_2();
-        sequence.j(400L);
-        f_2 showcaseView = new f_2((Activity) getContext(), "12321");
-        showcaseView.d(sequence);
-        showcaseView.b(new g_2.d_2((Activity) getContext())
-                .i(timeLabel)
-                .k(getContext().getResources().getString(R.string.label_time_limit)).l(Color.WHITE)
-                .j(ResourcesCompat.getFont(getContext(), R.font.opensansregular))
-                .c(getContext().getResources().getString(R.string.label_time_limit_message)).d(Color.WHITE)
-                .b(ResourcesCompat.getFont(getContext(), R.font.opensansregular))
-                .f(getContext().getResources().getString(R.string.label_dismmis_text)).g(Color.WHITE)
-                .e(ResourcesCompat.getFont(getContext(), R.font.opensansregular))
-                .h(Color.parseColor("#E6212121"))
-                .a());
-        showcaseView.b(new g_2.d_2((Activity) getContext())
-                .i(submitButton)
-                .k(getContext().getResources().getString(R.string.label_submit_exam)).l(Color.WHITE)
-                .j(ResourcesCompat.getFont(getContext(), R.font.opensansregular))
-                .c(getContext().getResources().getString(R.string.label_submit_exam_message)).d(Color.WHITE)
-                .b(ResourcesCompat.getFont(getContext(), R.font.opensansregular))
-                .f(getContext().getResources().getString(R.string.label_dismmis_text)).g(Color.WHITE)
-                .e(ResourcesCompat.getFont(getContext(), R.font.opensansregular))
-                .h(Color.parseColor("#E6212121"))
-                .a());
-        showcaseView.e(new f_2.a_2() {
+        ShowcaseConfig sequence = new ShowcaseConfig();
+        sequence.setDelay(400L);
+        MaterialShowcaseSequence showcaseView = new MaterialShowcaseSequence((Activity) getContext(), "12321");
+        showcaseView.setConfig(sequence);
+        showcaseView.addSequenceItem(new MaterialShowcaseView.Builder((Activity) getContext())
+                .setTarget(timeLabel)
+                .setTitleText(getContext().getResources().getString(R.string.label_time_limit)).setTitleTextColor(Color.WHITE)
+                .setTitleStyle(ResourcesCompat.getFont(getContext(), R.font.opensansregular))
+                .setContentText(getContext().getResources().getString(R.string.label_time_limit_message)).setContentTextColor(Color.WHITE)
+                .setContentStyle(ResourcesCompat.getFont(getContext(), R.font.opensansregular))
+                .setDismissText(getContext().getResources().getString(R.string.label_dismmis_text)).setDismissTextColor(Color.WHITE)
+                .setDismissStyle(ResourcesCompat.getFont(getContext(), R.font.opensansregular))
+                .setMaskColour(Color.parseColor("#E6212121"))
+                .build());
+        showcaseView.addSequenceItem(new MaterialShowcaseView.Builder((Activity) getContext())
+                .setTarget(submitButton)
+                .setTitleText(getContext().getResources().getString(R.string.label_submit_exam)).setTitleTextColor(Color.WHITE)
+                .setTitleStyle(ResourcesCompat.getFont(getContext(), R.font.opensansregular))
+                .setContentText(getContext().getResources().getString(R.string.label_submit_exam_message)).setContentTextColor(Color.WHITE)
+                .setContentStyle(ResourcesCompat.getFont(getContext(), R.font.opensansregular))
+                .setDismissText(getContext().getResources().getString(R.string.label_dismmis_text)).setDismissTextColor(Color.WHITE)
+                .setDismissStyle(ResourcesCompat.getFont(getContext(), R.font.opensansregular))
+                .setMaskColour(Color.parseColor("#E6212121"))
+                .build());
+        showcaseView.setOnItemShownListener(new MaterialShowcaseSequence.OnSequenceItemShownListener() {
             @Override
-            public void a(g_2 showcaseView, int itemCount) {
+            public void onShow(MaterialShowcaseView showcaseView, int itemCount) {
                 if (itemCount==1){
                     for (ModelTestViewListener listener : getListeners()) {
                         listener.onTimerStart();
@@ -150,12 +150,12 @@ public class ModelTestViewMvc extends ListenerViewBase<ModelTestView.ModelTestVi
                 }
             }
         });
-        if (showcaseView.c()) {
+        if (showcaseView.hasFired()) {
             for (ModelTestViewListener listener : getListeners()) {
                 listener.onTimerStart();
             }
         } else {
-            showcaseView.i();
+            showcaseView.start();
         }
     }
 

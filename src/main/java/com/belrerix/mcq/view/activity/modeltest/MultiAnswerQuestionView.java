@@ -172,9 +172,9 @@ public class MultiAnswerQuestionView extends ListenerViewBase<QuestionView.Optio
             // asset references are turned into paths relative to the assets folder
             if (question.contains("assets://apps/")) {
                 question = question.replace("assets://apps/", "apps/");
-                questionView.i(question, new HtmlTextView.b_2());
+                questionView.setHtmlFromString(question, new HtmlTextView.LocalImageGetter());
             } else {
-                questionView.i(question, new HtmlTextView.c_2());
+                questionView.setHtmlFromString(question, new HtmlTextView.RemoteImageGetter());
             }
         } else {
             String num = String.format("Q%d. ", questionIndex + 1) + TextFormatter.format(question);

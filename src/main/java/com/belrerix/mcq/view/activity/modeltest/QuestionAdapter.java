@@ -11,7 +11,7 @@ import recycler.BaseRecyclerAdapter;
 import com.belrerix.mcq.model.pojo.v_generalize.AnsQuestionEntity;
 import com.belrerix.mcq.model.pojo.v_generalize.AnswerEntity;
 import com.known.general_science_mcq_in_english_offline_science_quiz.R;
-import com.turingtechnologies.materialscrollbar.d_2;
+import com.turingtechnologies.materialscrollbar.ICustomAdapter;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * correct.
  */
 public class QuestionAdapter extends BaseRecyclerAdapter
-        implements d_2, QuestionView.OptionSelectListener,
+        implements ICustomAdapter, QuestionView.OptionSelectListener,
         SubmitButtonView.SubmitListener {
     private List<AnsQuestionEntity> questions;
     private AdapterListener listener;
@@ -134,7 +134,7 @@ public class QuestionAdapter extends BaseRecyclerAdapter
     }
 
     @Override
-    public String b(int position) {
+    public String getCustomStringForElement(int position) {
         // Returns a 1-based number, so data position 0 gives "1".
         return String.valueOf(toDataPosition(position) + 1);
     }

@@ -157,9 +157,9 @@ public class QuestionViewMvc extends ListenerViewBase<QuestionView.OptionSelectL
     if(!question.getQuestionEntity().getQuestion().isEmpty()){
       if(questiontext.contains("assets://apps/")){
         questiontext=questiontext.replace("assets://apps/","apps/");
-        questionLabel.i(questiontext, new HtmlTextView.b_2());
+        questionLabel.setHtmlFromString(questiontext, new HtmlTextView.LocalImageGetter());
       }else{
-        questionLabel.i(questiontext, new HtmlTextView.b_2());
+        questionLabel.setHtmlFromString(questiontext, new HtmlTextView.LocalImageGetter());
       }
     }else{
       questionLabel.setText(String.format("Q%d. ", pos + 1) + TextFormatter.format

@@ -19,7 +19,7 @@ import com.belrerix.mcq.model.pojo.v_generalize.ModelTestTuple;
 import com.belrerix.mcq.model.room_db.entity.CategoryEntity;
 import com.known.general_science_mcq_in_english_offline_science_quiz.R;
 
-import decoration.SpacingItemDecoration;
+import recycler.SpacingItemDecoration;
 
 import java.util.List;
 

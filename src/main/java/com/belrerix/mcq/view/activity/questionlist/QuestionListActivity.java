@@ -70,13 +70,13 @@ public class QuestionListActivity extends BaseActivity implements QuestionListPr
                 getResources().getInteger(R.integer.number_of_picked_Q_for_study));
         databaseUseCase = new AppDatabaseUseCase(AppDatabase.getInstance(this));
 
-        questionListView = getAdManager().getPresenterFactory().createQuestionListPresenter(null);
+        questionListView = getAdManager().getPresenterFactory().createQuestionListHolder(null);
         setContentView(questionListView.getView());
         setSupportActionBar(questionListView.getToolbar());
         ActionBar actionBar = getSupportActionBar();
-        actionBar.u(examTitle);
-        actionBar.s(true);
-        actionBar.r(true);
+        actionBar.setTitle(examTitle);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         setupPosterAdListener((PosterAdView) findViewById(R.id.posterAdView));
     }

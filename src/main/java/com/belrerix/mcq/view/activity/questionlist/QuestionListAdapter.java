@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.SectionedAdapter;
+import recycler.BaseRecyclerAdapter;
 
 import com.belrerix.mcq.model.room_db.entity.QuestionEntity;
 import com.turingtechnologies.materialscrollbar.ICustomAdapter;
@@ -19,7 +19,7 @@ import java.util.List;
  * Sectioned adapter for question rows. Selection state comes from the listener, and every item row
  * uses one view class.
  */
-public class QuestionListAdapter extends SectionedAdapter
+public class QuestionListAdapter extends BaseRecyclerAdapter
                 implements QuestionItemView.QuestionItemListener,
         ICustomAdapter
 {
@@ -56,7 +56,7 @@ public class QuestionListAdapter extends SectionedAdapter
     }
 
     @Override
-    protected int getItemsCount() {
+    protected int getDataItemCount() {
         return questions == null ? 0 : questions.size();
     }
 
@@ -100,7 +100,7 @@ public class QuestionListAdapter extends SectionedAdapter
     public String getCustomStringForElement(int position) {
         // The scrollbar indicator shows the 1-based item number, skipping section headers; the
         // first item shows "1".
-        return String.valueOf(toItemIndex(position) + 1);
+        return String.valueOf(toDataPosition(position) + 1);
     }
 
     @Override

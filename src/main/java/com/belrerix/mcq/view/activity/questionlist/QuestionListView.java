@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.SpacingItemDecoration;
+import recycler.SpacingItemDecoration;
 import app.ui.base.ListenerViewBase;
 import app.promo.AdClickGuard;
 
@@ -61,14 +61,14 @@ public class QuestionListView extends ListenerViewBase<QuestionListPresenter.Que
         emptyLabel = (TextView) findView(R.id.labelEmpty);
 
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        recyclerView.h(new SpacingItemDecoration(11, 1));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(11, 1));
         recyclerView.setHasFixedSize(true);
-        recyclerView.setAdapter(adapter = new QuestionListAdapter(getContext(), layoutInflater, this, true));
+        recyclerView.setAdapter(adapter = new QuestionListAdapter(getContext(), layoutInflater, this, false));
 
         DragScrollBar bar = (DragScrollBar) findView(R.id.dragScrollBar);
-        bar.w(new CustomIndicator(getContext()), false);
+        bar.setIndicator(new CustomIndicator(getContext()), false);
 
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
 	}
 	
 	public void hideContent() {
@@ -91,7 +91,7 @@ public class QuestionListView extends ListenerViewBase<QuestionListPresenter.Que
          // The loading placeholder is stopped and hidden the first time a result arrives.
          if (shimmerLayout.getVisibility() == View.VISIBLE) {
 
-             shimmerLayout.d();
+             shimmerLayout.stopShimmer();
              shimmerLayout.setVisibility(View.GONE);
          }
 
@@ -125,13 +125,13 @@ public class QuestionListView extends ListenerViewBase<QuestionListPresenter.Que
         // The placeholder is touched only while still shown, that is, before the first result
         // arrives.
         if (shimmerLayout.getVisibility() == View.VISIBLE)
-            shimmerLayout.d();
+            shimmerLayout.stopShimmer();
     }
 
     @Override
     public void onResume() {
         if (shimmerLayout.getVisibility() == View.VISIBLE)
-            shimmerLayout.c();
+            shimmerLayout.startShimmer();
 
 
         AdClickGuard adClickGuard = AdClickGuard.getInstance(getContext());
@@ -164,7 +164,7 @@ public class QuestionListView extends ListenerViewBase<QuestionListPresenter.Que
 	public void removeItemAt(int position) {
     	// position is an item index and is converted to an adapter position, counting section
     	// headers, before the row is removed.
-    	adapter.q(adapter.toAdapterPosition(position));
+    	adapter.notifyItemChanged(adapter.toAdapterPosition(position));
 	}
 
 	@Override

@@ -132,9 +132,9 @@ public class SingleAnswerTextQuestionViewMvc extends ListenerViewBase<QuestionIt
             // before rendering.
             if (question.contains("assets://apps/")) {
                 question = question.replace("assets://apps/", "apps/");
-                questionLabel.i(question, new HtmlTextView.b_2());
+                questionLabel.setHtmlFromString(question, new HtmlTextView.LocalImageGetter());
             } else {
-                questionLabel.i(question, new HtmlTextView.b_2());
+                questionLabel.setHtmlFromString(question, new HtmlTextView.LocalImageGetter());
             }
         }
 

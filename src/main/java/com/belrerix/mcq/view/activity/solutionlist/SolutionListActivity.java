@@ -16,7 +16,7 @@ import com.belrerix.mcq.model.pojo.v_generalize.AnsQuestionEntity;
 import com.belrerix.mcq.model.pojo.v_generalize.ModelTestEntity;
 import com.belrerix.mcq.model.pojo.v_generalize.ResultSummaryEntity;
 import com.belrerix.mcq.model.room_db.AppDatabase;
-import com.belrerix.mcq.view.activity.modeltest.DrawerQItemViewMvc$TAG;
+import com.belrerix.mcq.view.activity.modeltest.DrawerQItemViewMvc;
 import com.known.general_science_mcq_in_english_offline_science_quiz.R;
 
 import java.text.SimpleDateFormat;
@@ -55,13 +55,13 @@ public class SolutionListActivity extends BaseActivity
 		// The cache file is named after the id, so id 42 uses "42_.json".
 		modelTestHandler = new ModelTestDbHandler(modelTestId, new ModelTestCacheHandler(this, modelTestId + "_.json", MyApplication.getInstance().createGson()), AppDatabase.getInstance(this));
 
-		viewMvc = getAdManager().getViewFactory().createSolutionListView(null);
+		viewMvc = getAdManager().getViewFactory().createBannerListHolder(null);
 		setContentView(viewMvc.getView());
 		setSupportActionBar(viewMvc.getToolbar());
 
 		ActionBar aBar = getSupportActionBar();
-		aBar.r(true);
-		aBar.s(true);
+		aBar.setDisplayHomeAsUpEnabled(true);
+		aBar.setDisplayShowHomeEnabled(true);
 
 		setupPosterAdListener(findViewById(R.id.posterAdView));
 	}
@@ -73,14 +73,14 @@ public class SolutionListActivity extends BaseActivity
 	}
 
 	@Override
-	public void onModelTestLoaded(ModelTestEntity modelTestEntity, List<AbstractPair<AnsQuestionEntity, DrawerQItemViewMvc$TAG>> bookmarkedQuestions, String modelTestModel) {
+	public void onModelTestLoaded(ModelTestEntity modelTestEntity, List<AbstractPair<AnsQuestionEntity, DrawerQItemViewMvc.TAG>> bookmarkedQuestions, String modelTestModel) {
 		if (getSupportActionBar() != null) {
 			// Day and month use two digits and the year four, separated by dots.
 			SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy");
 			String testCreatedString = formatter.format(modelTestEntity.getCreatedTime());
 
 			// The title reads as the model name, " || ", then the creation date.
-			getSupportActionBar().u(modelTestModel + " || " + testCreatedString);
+			getSupportActionBar().setTitle(modelTestModel + " || " + testCreatedString);
 		}
 		viewMvc.showItems(modelTestEntity.getAnsQuestionEntities());
 	}

@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * The data source that ServiceFactory hands to each ContextService it builds.
+ */
+public class DataManager {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Something that is told about auth events.
+ */
+public interface AuthListener {
+}

@@ -1,0 +1,25 @@
+package com.google.android.gms.internal.firebase_auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Stand-in for firebase-auth's internal assertion request: a credential request to verify (not served here).
+ */
+public final class v0_2 implements Parcelable {
+    private final a2_2 request;
+
+    public v0_2(a2_2 request) {
+        this.request = request;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        u0_2.c(dest, request);
+    }
+}
