@@ -10,15 +10,13 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.belrerix.mcq.application.MyApplication;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayInputStream;
@@ -27,7 +25,6 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UnlimitedDiskCacheTest {
 
@@ -40,19 +37,16 @@ public class UnlimitedDiskCacheTest {
         try (FileOutputStream out = new FileOutputStream(image)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        UnlimitedDiskCache cache = new UnlimitedDiskCache(app.getCacheDir());
-        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(app)
-                .diskCache(cache).build());
         String uri = "file://" + image.getAbsolutePath();
 
-        Bitmap loaded = ImageLoader.getInstance().loadImageSync(uri,
-                new DisplayImageOptions.Builder().cacheOnDisk(true).build());
+        // MyApplication.onCreate set up the loader with its disk cache and caching on disk.
+        Bitmap loaded = ImageLoader.getInstance().loadImageSync(uri);
 
         assertNotNull(loaded);
-        File cached = cache.get(uri);
-        assertEquals(app.getCacheDir(), cached.getParentFile());
+        assertTrue(ImageLoader.getInstance().getDiskCache() instanceof UnlimitedDiskCache);
+        File cached = ImageLoader.getInstance().getDiskCache().get(uri);
+        assertEquals(MyApplication.getAppContext().getCacheDir(), cached.getParentFile());
         assertArrayEquals(Files.readAllBytes(image.toPath()), Files.readAllBytes(cached.toPath()));
-        ImageLoader.getInstance().destroy();
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth.h2_2;
 import com.google.android.gms.internal.firebase_auth.n1_2;
 import com.google.android.gms.internal.firebase_auth.r1_2;

@@ -3,7 +3,7 @@ package app.auth;
 import android.text.TextUtils;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import impl.TokenResults;
 

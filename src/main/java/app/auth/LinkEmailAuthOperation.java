@@ -3,7 +3,7 @@ package app.auth;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth.a1_2;
 import com.google.android.gms.internal.firebase_auth.f1_2;
 
@@ -21,7 +21,7 @@ final class LinkEmailAuthOperation extends
   AuthOperation<SignInResult, UserUpdateCallback> {
 
     /**
-     * Bound once at construction and reused unchanged by either call path in createRequest.
+     * Bound once at construction and reused unchanged by either call path in buildOperation.
      */
     private final EmailCredential credential;
 

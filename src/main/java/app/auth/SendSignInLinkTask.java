@@ -1,7 +1,7 @@
 package app.auth;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 @VisibleForTesting
 final class SendSignInLinkTask extends AuthOperation<model.SignInResult, impl.TokenCallback> {

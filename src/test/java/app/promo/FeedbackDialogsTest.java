@@ -2,6 +2,7 @@ package app.promo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.MailTo;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,14 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.known.general_science_mcq_in_english_offline_science_quiz.R;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FeedbackDialogsTest {
     private Application app;
     private Dialog form;
@@ -40,7 +39,6 @@ public class FeedbackDialogsTest {
     public void openMailForm() {
         app = RuntimeEnvironment.getApplication();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
         FeedbackDialogs.showContactDialog(activity);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -54,6 +52,7 @@ public class FeedbackDialogsTest {
         ((TextView) form.findViewById(IdRes.phoneEdit)).setText(phone);
         ((TextView) form.findViewById(IdRes.messageEdit)).setText(message);
         form.findViewById(IdRes.sendButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -65,7 +64,7 @@ public class FeedbackDialogsTest {
         fill(2, "Asha", "asha@", "", "Hello");
         assertEquals(app.getString(StringRes.emailRequired), ShadowToast.getTextOfLatestToast());
         assertTrue(form.isShowing());
-        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -76,11 +75,13 @@ public class FeedbackDialogsTest {
         assertNotNull(chooser);
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        MailTo mailTo = MailTo.parse(mail.getData().toString());
-        assertEquals("contact@mail.example", mailTo.getTo());
+        // read as RFC 6068 says: split the encoded query first, then decode each field
+        String[] fields = mail.getData().getEncodedSchemeSpecificPart().split("[?&]");
+        assertEquals(3, fields.length);
+        assertEquals(app.getString(R.string.contact_email), Uri.decode(fields[0]));
         String query = app.getResources().getStringArray(LayoutIdHolder.layoutId)[2];
-        assertEquals(PromoHelper.getAppName(app) + "__Query: " + query, mailTo.getSubject());
-        assertTrue(mailTo.getBody().startsWith("Mail: asha@mail.example<br/>Name: Asha<br/>Phone: 12345<br/>"
-                + "Message: Q&A #7 has two right answers<br/>App: "));
+        assertEquals("subject=" + PromoHelper.getAppName(app) + "__Query: " + query, Uri.decode(fields[1]));
+        assertEquals("body=Mail: asha@mail.example<br/>Name: Asha<br/>Phone: 12345<br/>"
+                + "Message: Q&A #7 has two right answers<br/>" + PromoHelper.getDeviceInfoText(app), Uri.decode(fields[2]));
     }
 }

@@ -1,23 +1,22 @@
 package app.promo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.velnonor.library.advert.view.PosterAdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.List;
@@ -25,7 +24,6 @@ import java.util.List;
 import promo.server.PromoSettingsServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PromoSyncTest {
 
     @Test
@@ -53,21 +51,16 @@ public class PromoSyncTest {
         List<PromoItem> items = PromoHelper.getGlobalPublisherPromoList(context, 12, true);
         assertEquals(1, items.size());
 
-        // what the poster slot does when its banner fails
-        if (!ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
-        }
-        FrameLayout slot = new FrameLayout(context);
-        CrossPromoManager promo = new CrossPromoManager();
-        promo.setContainer(slot);
-        promo.setSpanCount(1);
-        promo.setEmptyVisibility(View.GONE);
-        promo.setItems(items);
-        promo.showPromo(context);
+        // offline, the poster slot's banner fails over to the cross-promo
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PosterAdView slot = new PosterAdView(activity, null);
+        slot.setAdPriority(2);
+        slot.loadAd(null);
 
         assertEquals(1, slot.getChildCount());
         TextView title = slot.findViewById(IdRes.titleText);
         assertEquals("Chemistry Quiz", title.getText().toString());
-        assertFalse(slot.getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, slot.getVisibility());
     }
 }

@@ -58,7 +58,7 @@ public final class AdStandIn {
      * (when given), then dismissed once the user closes it.
      */
     public static void showFullScreen(Activity activity, final FullScreenContentCallback callback, Runnable onReward) {
-        if (activity == null || activity.isFinishing()) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             if (callback != null) {
                 callback.onAdFailedToShowFullScreenContent(new AdError(AdRequest.ERROR_CODE_INTERNAL_ERROR, "The ad could not be shown."));
             }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Looper;
 
+import com.belrerix.mcq.model.pojo.ApplicationSettings;
 import com.belrerix.mcq.model.room_db.AppDatabase;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -92,7 +93,8 @@ public class JsonParserHandlerTest {
         assertTrue(prefs.getBoolean("_key_negative_mark_enabled_"));
         assertEquals(0.25f, prefs.getFloat("_key_negative_mark_per_ques_"), 0f);
         assertTrue(prefs.getBoolean("previous_year_q_menu"));
-        assertTrue(prefs.getString("_key_settings_format_").contains("\"qpe\": 10"));
+        assertEquals(10, new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
+                .fromJson(prefs.getString("_key_settings_format_"), ApplicationSettings.class).getQuestionPerExam());
         final int tagged = taggedWith11, leaf = inLeaf11;
         Executors.newSingleThreadExecutor().submit(() -> {
             assertEquals(file.getAsJsonArray("categories").size(), db.categoryEntityDAO().total());

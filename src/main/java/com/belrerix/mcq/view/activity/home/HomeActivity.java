@@ -141,11 +141,14 @@ public class HomeActivity extends ReferralSyncActivity implements
                 break;
 
             // Starts today's test as a non-practice run. It uses the tuple held by
-            // todayTestHandler, which onStart asks to load; until it has loaded the tap does
-            // nothing.
+            // todayTestHandler, which onStart asks to load. Until it has loaded (the day's top-up
+            // may still be making it) a tap asks for it again and starts nothing.
             case JOIN_NOW_TEST:
                 ModelTestTuple t = todayTestHandler.getTuple();
-                if (t == null) break;
+                if (t == null) {
+                    todayTestHandler.loadTodayModelTestTuple();
+                    break;
+                }
                 Intent intent2 = new Intent(HomeActivity.this, ModelTestActivity2.class);
                 intent2.putExtra("primaryId", t.getPrimaryId());
                 intent2.putExtra("isPractice", false);
@@ -296,7 +299,7 @@ public class HomeActivity extends ReferralSyncActivity implements
         });
 
         todayTestHandler = new TodayModelTestTupleHandler(AppDatabase.getInstance(this));
-        homeLayout = getAdManager().getViewFactory().newHomeHolder(null);
+        homeLayout = getAdManager().getViewFactory().createHomeHolder(null);
         // The previous-year menu stays hidden unless the "previous_year_q_menu" flag in
         // SecurePrefs is true.
         homeLayout.setPreviousYearMenuVisibility(SecurePrefs.getInstance(this).getBoolean("previous_year_q_menu", false) ? View.VISIBLE : View.GONE);
