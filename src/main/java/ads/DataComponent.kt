@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.known.general_science_mcq_in_english_offline_science_quiz.R
@@ -16,25 +15,18 @@ import com.known.general_science_mcq_in_english_offline_science_quiz.R
 class DataComponent(private val context: Context) {
     private var adUnitId = ""
     private var rewardedAd: RewardedAd? = null
-    private var loading = false
     private var listener: VideoAdManager.VideoAdListener? = null
 
     fun prepare() {
         adUnitId = context.getString(R.string.admob_rewarded_id)
     }
 
-    /** Requests an ad unless one is loaded or on its way. */
+    /** Requests an ad unless one is loaded; a failed request leaves none. */
     fun init() {
-        if (rewardedAd != null || loading) return
-        loading = true
+        if (rewardedAd != null) return
         RewardedAd.load(context, adUnitId, AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
             override fun onAdLoaded(ad: RewardedAd) {
-                loading = false
                 rewardedAd = ad
-            }
-
-            override fun onAdFailedToLoad(error: LoadAdError) {
-                loading = false
             }
         })
     }

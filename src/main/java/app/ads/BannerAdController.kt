@@ -268,6 +268,7 @@ class BannerAdController(private val context: Context) {
      * Must run before startLoad, because attachBanner reads adBanner. Any previously built banner
      * is destroyed first.
      */
+    @JvmOverloads
     fun loadAdmobBanner(
         id: String = BannerAd.getAdUnitId(),
         adSize: Int = AdNetwork.defaultSize(),

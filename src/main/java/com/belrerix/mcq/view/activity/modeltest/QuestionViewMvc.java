@@ -105,7 +105,6 @@ public class QuestionViewMvc extends ListenerViewBase<QuestionView.OptionSelectL
         @Override
         public void onClick(View view) {
           saveSelectedAnswers();
-          clearSelection(optionsLayout);
           // When disabled, a click changes nothing: the icons, the selection and listeners are
           // left untouched.
           if (!enabled) {

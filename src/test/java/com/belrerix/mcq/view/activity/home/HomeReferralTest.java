@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.belrerix.mcq.model.UserPointPref;
 import com.belrerix.mcq.model.firebasedb.FirebaseDBHandler;
 import com.belrerix.mcq.model.firebasedb.pojo.Referral;
+import com.belrerix.mcq.view.activity.splash.SplashActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DataSnapshot;
@@ -69,6 +71,29 @@ public class HomeReferralTest {
         assertEquals(2, count);
         int perInvite = RuntimeEnvironment.getApplication().getResources().getInteger(R.integer.points_for_invitation);
         assertEquals(2 * perInvite, new UserPointPref(prefs).getTotalPoint());
+    }
+
+    @Test
+    public void sharedInviteLinkOpensSplashWithThisUserAsInviter() {
+        HomeActivity home = startHome();
+        home.findViewById(R.id.btnInviteFriends).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent shared = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+
+        // The friend's first launch, through the shared short link.
+        String friend = "friend-" + UUID.randomUUID();
+        prefs.putString("USER_UNIQUE_ID", friend);
+        Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(shared.getStringExtra(Intent.EXTRA_TEXT)))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int count = 0;
+        for (DataSnapshot child : read(FirebaseDBHandler.getInstance().getReferralDatabaseReference().child(me)).getChildren()) {
+            assertEquals(friend, child.getValue(Referral.class).getC());
+            count++;
+        }
+        assertEquals(1, count);
     }
 
     @Test

@@ -78,6 +78,7 @@ public class ModelTestScreensTest {
 
     @After
     public void tearDown() {
+        SecurePrefs.getInstance(context).remove("_key_total_points_earned_");
         db.close();
         AppDatabase.destroyInstance();
     }
@@ -86,7 +87,7 @@ public class ModelTestScreensTest {
     public void unlockedTestIsAnsweredSubmittedAndScored() throws Exception {
         long id = insertTest(1, 60_000);
         int need = context.getResources().getInteger(R.integer.need_points_per_exam);
-        new UserPointPref(SecurePrefs.getInstance(context)).addPoint(need);
+        SecurePrefs.getInstance(context).putInt("_key_total_points_earned_", need);
 
         ModelTestListActivity list = Robolectric.buildActivity(ModelTestListActivity.class,
                 new Intent(context, ModelTestListActivity.class).putExtra("_ie_title_", "Model Test")).setup().get();
@@ -120,6 +121,8 @@ public class ModelTestScreensTest {
     @Test
     public void lockedTestWithTooFewPointsShowsNotEnoughPoints() throws Exception {
         insertTest(1, 60_000);
+        int need = context.getResources().getInteger(R.integer.need_points_per_exam);
+        SecurePrefs.getInstance(context).putInt("_key_total_points_earned_", need - 1);
         ModelTestListActivity list = Robolectric.buildActivity(ModelTestListActivity.class,
                 new Intent(context, ModelTestListActivity.class).putExtra("_ie_title_", "Model Test")).setup().get();
         RecyclerView tuples = row(list.findViewById(R.id.listModelTest), 0).findViewById(R.id.listTuple);
