@@ -29,11 +29,14 @@ import com.belrerix.mcq.view.activity.modeltestlist.ModelTestListActivity;
 import com.belrerix.mcq.view.activity.splash.SplashActivity;
 import com.known.general_science_mcq_in_english_offline_science_quiz.R;
 
+import app.promo.SecurePrefs;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
@@ -45,9 +48,11 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
+    /** A fresh install: no database and no points yet (both stores outlive one test). */
     @Before
-    public void freshDatabase() {
+    public void freshInstall() {
         AppDatabase.destroyInstance();
+        SecurePrefs.getInstance(RuntimeEnvironment.getApplication()).remove("_key_total_points_earned_");
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
