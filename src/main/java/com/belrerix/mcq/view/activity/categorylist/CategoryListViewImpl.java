@@ -58,6 +58,7 @@ public class CategoryListViewImpl extends ListenerViewBase<CategoryListView.Cate
         try {
             adManager = new BannerAdController((CategoryListActivity)getContext());
             adManager.setBannerHolder(findView(R.id.adFrameLayoutHolder));
+            adManager.loadAdmobBanner();
             this.adManager.startLoad();
         } catch (Exception e) {
             e.printStackTrace();

@@ -60,6 +60,7 @@ import app.promo.FeedbackDialogs;
 import app.promo.PromoHelper;
 import app.promo.SecurePrefs;
 import util.AppUtils;
+import util.FileHelper;
 import util.PermissionUtils;
 
 import java.io.File;
@@ -274,7 +275,7 @@ public class HomeActivity extends ReferralSyncActivity implements
 
                     // A file:// Uri is refused from Android 7 on: the APK is copied to the cache
                     // and shared through the app's FileProvider.
-                    File file = new File(getCacheDir(), getActivityContext().getPackageName() + ".apk");
+                    File file = FileHelper.createFile(getActivityContext(), getActivityContext().getPackageName() + ".apk");
                     copyFile(new File(info.applicationInfo.sourceDir), file);
                     Uri fileuri = FileProvider.getUriForFile(getActivityContext(),
                             "com.known.general_science_mcq_in_english_offline_science_quiz.fileprovider", file);

@@ -2,7 +2,6 @@ package com.belrerix.mcq.view.activity.favquestionlist;
 
 import static com.belrerix.mcq.view.activity.Screens.row;
 import static com.belrerix.mcq.view.activity.Screens.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -52,7 +51,8 @@ public class FavQListActivityTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
 
         shadowOf(favourites).clickMenuItem(R.id.clearAll);
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
-        assertEquals(View.VISIBLE, favourites.findViewById(R.id.labelEmpty).getVisibility());
+        // The data is dropped on the worker thread; the empty label follows on the main thread.
+        waitFor(() -> list.getAdapter().getItemCount() == 0
+                && favourites.findViewById(R.id.labelEmpty).getVisibility() == View.VISIBLE);
     }
 }
