@@ -18,6 +18,7 @@ import com.belrerix.mcq.model.ModelTestCacheHandler;
 import com.belrerix.mcq.model.ModelTestDbHandler;
 import com.belrerix.mcq.model.ModelTestHandler;
 import com.belrerix.mcq.model.PracticeTestHandler;
+import com.belrerix.mcq.model.UserPointPref;
 import com.belrerix.mcq.model.pojo.v_generalize.ModelTestTuple;
 import com.belrerix.mcq.model.room_db.AppDatabase;
 import com.belrerix.mcq.model.room_db.entity.CategoryEntity;
@@ -105,6 +106,19 @@ public class HomeActivityTest {
         assertShowsDialog(home, R.id.btnShareApp);
         assertShowsDialog(home, R.id.btnJoinFb);
         assertShowsDialog(home, R.id.btnPrivacy);
+    }
+
+    @Test
+    public void rewardedVideoAddsItsPointsThroughHome() throws Exception {
+        final HomeActivity home = startFromSplash();
+        final UserPointPref points = new UserPointPref(SecurePrefs.getInstance(home));
+        final int before = points.getTotalPoint();
+        // A tap before the video has loaded only asks for one.
+        waitFor(() -> {
+            home.findViewById(R.id.btnWatchVideo).performClick();
+            return points.getTotalPoint() > before;
+        });
+        assertEquals(before + home.getResources().getInteger(R.integer.points_for_watching_ad), points.getTotalPoint());
     }
 
     private static void assertOpens(Activity home, int button, Class<?> screen) {
