@@ -34,7 +34,6 @@ public class HomeHolderImpl extends ListenerViewBase<HomeHolder.HomeHolderListen
             R.id.btnPrivacy, R.id.btnJoinFb
     };
 
-    private final ViewHolderFactory factory;
     private final LayoutInflater inflater;
     private final DrawerLayout drawerLayout;
     private final HomeDrawerPresenter<HomeHolderListener> drawerPresenter;
@@ -48,7 +47,6 @@ public class HomeHolderImpl extends ListenerViewBase<HomeHolder.HomeHolderListen
 
     public HomeHolderImpl(LayoutInflater inflater, ViewGroup parent, ViewHolderFactory factory) {
         this.inflater = inflater;
-        this.factory = factory;
         setRootView(inflater.inflate(R.layout.activity_home, parent, false));
 
         drawerLayout = findView(R.id.drawerLayout);
