@@ -16,6 +16,7 @@ import com.belrerix.mcq.view.activity.questionlist.QuestionListAdapter;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.known.general_science_mcq_in_english_offline_science_quiz.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,6 +30,8 @@ public class RowViewHolderImpl extends ListenerViewBase<RowViewHolder.RowViewHol
     private final RecyclerView listView;
     private final View emptyLabel;
     private final QuestionListAdapter adapter;
+    /** The held rows: set and trimmed on any thread, handed to the adapter only by refresh. */
+    private volatile List<QuestionEntity> items;
 
     public RowViewHolderImpl(LayoutInflater inflater, ViewGroup container) {
         setRootView(inflater.inflate(R.layout.activity_mcq_test, container, false));
@@ -51,7 +54,7 @@ public class RowViewHolderImpl extends ListenerViewBase<RowViewHolder.RowViewHol
 
     @Override
     public void setData(List<QuestionEntity> items) {
-        adapter.setQuestions(items);
+        this.items = items;
     }
 
     @Override
@@ -67,13 +70,19 @@ public class RowViewHolderImpl extends ListenerViewBase<RowViewHolder.RowViewHol
 
     @Override
     public void refresh() {
+        adapter.setQuestions(items);
         adapter.notifyDataSetChanged();
         showEmpty(adapter.isEmpty());
     }
 
     @Override
     public void removeItem(QuestionEntity item) {
-        adapter.removeQuestion(item);
+        List<QuestionEntity> held = items;
+        if (held == null)
+            return;
+        held = new ArrayList<>(held);
+        held.remove(item);
+        items = held;
     }
 
     private void showEmpty(boolean empty) {
