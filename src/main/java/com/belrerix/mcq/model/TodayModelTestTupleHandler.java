@@ -12,6 +12,7 @@ import com.belrerix.mcq.model.pojo.v_generalize.ModelTestTuple;
 import com.belrerix.mcq.model.pojo.v_generalize.ResultSummaryEntity;
 import com.belrerix.mcq.model.room_db.AppDatabase;
 import com.belrerix.mcq.model.room_db.entity.CategoryEntity;
+import com.belrerix.mcq.model.room_db.entity.QAEntity;
 import com.google.gson.GsonBuilder;
 
 import java.util.Collections;
@@ -161,9 +162,17 @@ public class TodayModelTestTupleHandler extends ObservableBaseModelHandler<Today
                                     correct = false;
                             }
                         }
-                        if (correct)
+                        if (correct) {
                             ca++;
-                        else
+                            // A submitted test marks each question it got right as solved, once.
+                            int quesId = questionEntity.getQuestionEntity().getId();
+                            if (testEntity.isSubmitted() && mAppDatabase.qaEntityDAO().getQAEntity(quesId) == null) {
+                                QAEntity solved = new QAEntity();
+                                solved.setQuesId(quesId);
+                                solved.setSolved(1);
+                                mAppDatabase.qaEntityDAO().insert(solved);
+                            }
+                        } else
                             wa++;
                     }
                 }

@@ -119,6 +119,24 @@ public class ModelTestScreensTest {
     }
 
     @Test
+    public void eachQuestionAnsweredRightInSubmittedTestsCountsAsSolvedOnce() throws Exception {
+        for (int run = 0; run < 2; run++) {
+            ModelTestActivity2 test = Robolectric.buildActivity(ModelTestActivity2.class,
+                    new Intent(context, ModelTestActivity2.class).putExtra("primaryId", insertTest(1, 60_000))).setup().get();
+            RecyclerView questions = test.findViewById(R.id.listQuestions);
+            option(questions, 0, 0).performClick();
+            if (run == 0) {
+                option(questions, 1, 0).performClick();
+                option(questions, 1, 1).performClick();
+            }
+            row(questions, 3).findViewById(R.id.btnSubmit).performClick();
+            clickText(awaitDialog(), "SUBMIT");
+            awaitStarted(test);
+        }
+        assertEquals(2, (int) onWorker(() -> db.qaEntityDAO().total()));
+    }
+
+    @Test
     public void lockedTestWithTooFewPointsShowsNotEnoughPoints() throws Exception {
         insertTest(1, 60_000);
         int need = context.getResources().getInteger(R.integer.need_points_per_exam);
@@ -212,6 +230,8 @@ public class ModelTestScreensTest {
                 question("Boiling point of water?", "100 C", true, "50 C", false),
                 question("Which are metals?", "Iron", true, "Copper", true, "Oxygen", false),
                 question("Which are gases?", "Neon", true, "Argon", true, null, false, "Tin", false))));
+        for (int i = 0; i < 3; i++)
+            test.getAnsQuestionEntities().get(i).getQuestionEntity().setId(i + 1);
         return onWorker(() -> db.modelTestEntityDao().insert(test));
     }
 
