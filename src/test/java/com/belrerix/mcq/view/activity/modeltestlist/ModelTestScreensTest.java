@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -198,6 +199,27 @@ public class ModelTestScreensTest {
         ModelTestEntity stored = onWorker(() -> db.modelTestEntityDao().get(id));
         assertTrue(stored.isSubmitted());
         assertEquals(Arrays.asList(0), stored.getAnsQuestionEntities().get(0).getAnswers());
+    }
+
+    @Test
+    public void aTurnOfThePhoneKeepsTheAnswersAndTimeLeft() throws Exception {
+        long id = insertTest(1, 60_000);
+        ActivityController<ModelTestActivity2> controller = Robolectric.buildActivity(ModelTestActivity2.class,
+                new Intent(context, ModelTestActivity2.class).putExtra("primaryId", id)).setup();
+        RecyclerView questions = controller.get().findViewById(R.id.listQuestions);
+        option(questions, 0, 0).performClick();
+        option(questions, 1, 1).performClick();
+        dismissTooltips(controller.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        String timeLeft = text(controller.get(), R.id.labelTimeRemaining);
+
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertEquals(timeLeft, text(controller.get(), R.id.labelTimeRemaining));
+        RecyclerView turned = controller.get().findViewById(R.id.listQuestions);
+        waitFor(() -> turned.getAdapter() != null && turned.getAdapter().getItemCount() > 0);
+        assertTrue(option(turned, 0, 0).findViewById(R.id.icon).isSelected());
+        assertTrue(option(turned, 1, 1).findViewById(R.id.icon).isSelected());
     }
 
     @Test
