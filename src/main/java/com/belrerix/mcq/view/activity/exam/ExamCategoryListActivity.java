@@ -83,7 +83,9 @@ public class ExamCategoryListActivity extends BaseActivity implements CategoryLi
 
     @Override
     public void onDismissed() {
-
+        // A leaf left the current level hidden behind the loading state; it shows again.
+        categoryView.hideLoading();
+        categoryView.showList();
     }
 
     @Override
@@ -97,7 +99,7 @@ public class ExamCategoryListActivity extends BaseActivity implements CategoryLi
     @Override
     public void onCategoryClicked(CategoryEntity entity, int position) {
         // The tapped category's children are loaded; the list stays hidden behind the loading
-        // state until onLoadedLevel shows it.
+        // state until onLoadedLevel shows it, or for a leaf until the exam dialog is dismissed.
         categoryUseCase.loadDataAndNotify("", entity.getId());
         categoryView.showLoading();
         categoryView.hideList();

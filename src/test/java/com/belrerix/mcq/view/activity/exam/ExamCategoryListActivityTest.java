@@ -1,0 +1,63 @@
+package com.belrerix.mcq.view.activity.exam;
+
+import static com.belrerix.mcq.view.activity.Screens.row;
+import static com.belrerix.mcq.view.activity.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrerix.mcq.model.room_db.AppDatabase;
+import com.belrerix.mcq.view.activity.Screens;
+import com.known.general_science_mcq_in_english_offline_science_quiz.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.promo.SecurePrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExamCategoryListActivityTest {
+
+    @After
+    public void closeDatabase() {
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
+        AppDatabase.destroyInstance();
+    }
+
+    @Test
+    public void cancellingTheNotEnoughPointsDialogListsTheLeavesAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDatabase.destroyInstance();
+        Screens.importData(app);
+        SecurePrefs.getInstance(app).remove("_key_total_points_earned_");
+        ExamCategoryListActivity exam = Robolectric.buildActivity(ExamCategoryListActivity.class,
+                new Intent(app, ExamCategoryListActivity.class).putExtra("_ie_title_", "Exam")).setup().get();
+        RecyclerView list = exam.findViewById(R.id.listCategory);
+
+        row(list, 0).performClick();
+        waitFor(() -> list.getVisibility() == View.VISIBLE && "Physics".contentEquals(exam.getSupportActionBar().getTitle()));
+        row(list, 0).performClick();
+        // the progress dialog comes first, then the exam dialog
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.labelNotEnoughPoint) != null);
+        AlertDialog notEnough = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(View.VISIBLE, notEnough.findViewById(R.id.labelNotEnoughPoint).getVisibility());
+        notEnough.findViewById(R.id.btnPositive).performClick();
+
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, exam.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals("Motion and Force", ((TextView) row(list, 0).findViewById(R.id.labelTitle)).getText().toString());
+        assertEquals("Physics", exam.getSupportActionBar().getTitle().toString());
+    }
+}
