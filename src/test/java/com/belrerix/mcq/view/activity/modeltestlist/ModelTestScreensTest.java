@@ -223,6 +223,26 @@ public class ModelTestScreensTest {
     }
 
     @Test
+    public void aLeftExamOpensAgainWithItsAnswersAndTimeLeft() throws Exception {
+        Intent run = new Intent(context, ModelTestActivity2.class).putExtra("primaryId", insertTest(1, 60_000));
+        ModelTestActivity2 test = Robolectric.buildActivity(ModelTestActivity2.class, run).setup().get();
+        option(test.findViewById(R.id.listQuestions), 0, 0).performClick();
+        dismissTooltips(test);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        String timeLeft = text(test, R.id.labelTimeRemaining);
+        test.onBackPressed();
+        AlertDialog leave = awaitDialog();
+        assertNotNull(findText(leave.getWindow().getDecorView(), context.getString(R.string.label_leave_test_message)));
+        clickText(leave, "LEAVE");
+        waitFor(test::isFinishing);
+
+        ModelTestActivity2 again = Robolectric.buildActivity(ModelTestActivity2.class, run).setup().get();
+        assertTrue(option(again.findViewById(R.id.listQuestions), 0, 0).findViewById(R.id.icon).isSelected());
+        // what was left when the test was left, not the full minute
+        assertTrue(text(again, R.id.labelTimeRemaining).compareTo(timeLeft) <= 0);
+    }
+
+    @Test
     public void leavingAPracticeTestWritesNothing() throws Exception {
         long id = insertTest(1, 60_000);
         ModelTestActivity2 test = Robolectric.buildActivity(ModelTestActivity2.class,
