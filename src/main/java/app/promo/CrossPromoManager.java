@@ -263,11 +263,8 @@ public class CrossPromoManager {
                         fromApp = "s2a:" + PromoHelper.sha256Base64(context.getApplicationContext().getPackageName());
                     } catch (Exception e) {}
 
-                    // The store id comes from the promo_value_1 preference, not from
-                    // item.getLink() as in the list click path.
-                    String link = "market://details?id=" + SecurePrefs.getInstance(context).getString("promo_value_1") + "&referrer=utm_source%3D"+fromApp;
-                    // Read, but the value does not go into the link
-                    SecurePrefs.getInstance(context).getString("promo_value_");
+                    // The store id is the shown item's own, as in the list click path.
+                    String link = "market://details?id=" + item.getPackageName() + "&referrer=utm_source%3D"+fromApp;
 
                     Uri uri = Uri.parse(link);
                     Intent intent =  new Intent(Intent.ACTION_VIEW, uri);
@@ -378,9 +375,9 @@ public class CrossPromoManager {
             });
         }catch (Exception e){}
 
-        // The thumbnail URL is read from the promo_img_1 preference, not from the item.
+        // The thumbnail is the shown item's own image.
         if (thumbnail != null)
-            ImageLoader.getInstance().displayImage(SecurePrefs.getInstance(context).getString("promo_img_1"), thumbnail, PromoHelper.imageOptions);
+            ImageLoader.getInstance().displayImage(item.getImageUrl(), thumbnail, PromoHelper.imageOptions);
 
         if (thumbnail != null)
             thumbnail.setOnClickListener(clickListener);

@@ -71,6 +71,10 @@ public class PromoItem implements Cloneable {
         return link;
     }
 
+    public String getPackageName() {
+        return packageName;
+    }
+
     public String getExtra() {
         return extra;
     }

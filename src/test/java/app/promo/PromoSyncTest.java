@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.velnonor.library.advert.view.PosterAdView;
 
 import org.junit.Test;
@@ -19,7 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+
+import app.ads.BannerAdController;
 
 import promo.server.PromoSettingsServer;
 
@@ -33,6 +40,8 @@ public class PromoSyncTest {
         PromoSettingsServer server = new PromoSettingsServer(settings, 0);
         String setting = System.getProperty("promo.api.url");
         System.setProperty("promo.api.url", server.getApiUrl());
+        // a flag that an earlier test's app may have set
+        PromoHelper.promoExist = false;
         try {
             PromoHelper.startSyncService(context);
             for (int i = 0; i < 200 && !PromoHelper.promoExist; i++) Thread.sleep(50);
@@ -62,5 +71,35 @@ public class PromoSyncTest {
         TextView title = slot.findViewById(IdRes.titleText);
         assertEquals("Chemistry Quiz", title.getText().toString());
         assertEquals(View.VISIBLE, slot.getVisibility());
+    }
+
+    @Test
+    public void eachCrossPromoCardShowsAndOpensTheAppItNames() {
+        Context context = RuntimeEnvironment.getApplication();
+        SecurePrefs prefs = SecurePrefs.getInstance(context);
+        String[] apps = {"com.example.physics_quiz", "com.example.biology_quiz"};
+        for (int n = 1; n <= apps.length; n++) {
+            prefs.putString("promo_value_" + n, apps[n - 1]);
+            prefs.putString("promo_title_" + n, apps[n - 1] + " title");
+            prefs.putString("promo_img_" + n, "file:///promo/" + apps[n - 1] + ".png");
+        }
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Set<String> shown = new HashSet<>();
+        // the slot picks a card at random; the banner fails, so the card shows
+        for (int i = 0; i < 60 && shown.size() < apps.length; i++) {
+            PosterAdView slot = new PosterAdView(activity, null);
+            BannerAdController controller = new BannerAdController(activity);
+            controller.setBannerHolder(slot);
+            controller.loadAdmobBanner("", 0, null);
+            controller.startLoad();
+            shadowOf(Looper.getMainLooper()).idle();
+            String app = ((TextView) slot.findViewById(IdRes.titleText)).getText().toString().replace(" title", "");
+            shown.add(app);
+            String image = ImageLoader.getInstance().getLoadingUriForView((ImageView) slot.findViewById(IdRes.promoImage));
+            assertTrue(image, image.startsWith("file:///promo/" + app + ".png"));
+            slot.findViewById(IdRes.installButton).performClick();
+            assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("market://details?id=" + app + "&referrer="));
+        }
+        assertEquals(apps.length, shown.size());
     }
 }
