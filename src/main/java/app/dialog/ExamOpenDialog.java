@@ -101,7 +101,7 @@ public class ExamOpenDialog implements ViewLifecycleCallbacks {
             @Override
             public void onClick(View v) {
                 // The dialog closes first. onStartExam fires only for an unlocked exam or when
-                // isUnLocked is true. onDismissed always fires last, but only from this button.
+                // isUnLocked is true. onDismissed always fires last, as it does on a cancel.
                 if (dialog != null) if (dialog.isShowing()) dialog.dismiss();
                 if (listener != null) {
                     if (!examInfo.isLocked()) listener.onStartExam(examInfo);
@@ -119,8 +119,9 @@ public class ExamOpenDialog implements ViewLifecycleCallbacks {
         builder.setView(v);
         dialog = builder.create();
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        // Closing with back or an outside tap calls no listener method.
+        // Closing with back or an outside tap starts nothing and tells the listener onDismissed.
         dialog.setCancelable(true);
+        dialog.setOnCancelListener(d -> { if (listener != null) listener.onDismissed(); });
 
         dialog.show();
     }
