@@ -3,6 +3,7 @@ package com.belrerix.mcq.view.activity.exam;
 import static com.belrerix.mcq.view.activity.Screens.row;
 import static com.belrerix.mcq.view.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,11 @@ public class ExamCategoryListActivityTest {
     private static AlertDialog openFirstPhysicsLeaf(ExamCategoryListActivity exam, RecyclerView list) throws Exception {
         row(list, 0).performClick();
         waitFor(() -> list.getVisibility() == View.VISIBLE && "Physics".contentEquals(exam.getSupportActionBar().getTitle()));
+        return tapLeafForExamDialog(list);
+    }
+
+    /** Taps the first leaf; gives the exam dialog once it shows. */
+    private static AlertDialog tapLeafForExamDialog(RecyclerView list) throws Exception {
         row(list, 0).performClick();
         // the progress dialog comes first, then the exam dialog
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
@@ -90,8 +96,6 @@ public class ExamCategoryListActivityTest {
         assertNull(shadowOf(exam).getNextStartedActivity());
         assertEquals(10, SecurePrefs.getInstance(app).getInt("_key_total_points_earned_"));
         // the leaves answer taps again: the same leaf opens its exam dialog anew
-        row(list, 0).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != startDialog && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnPositive) != null);
+        assertNotSame(startDialog, tapLeafForExamDialog(list));
     }
 }
