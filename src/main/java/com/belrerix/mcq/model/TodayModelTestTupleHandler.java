@@ -181,7 +181,7 @@ public class TodayModelTestTupleHandler extends ObservableBaseModelHandler<Today
 
                 final ResultSummaryEntity resultSummaryEntity = new ResultSummaryEntity();
                 resultSummaryEntity.setTestId(primaryId);
-                resultSummaryEntity.setTopic(categoryEntity.getName());
+                resultSummaryEntity.setTopic(categoryEntity == null ? "" : categoryEntity.getName());
                 // The summary date is the test's creation time in epoch milliseconds.
                 resultSummaryEntity.setDate(testEntity.getCreatedTime().getTime());
                 resultSummaryEntity.setCa(ca);

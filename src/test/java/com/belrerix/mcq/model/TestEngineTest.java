@@ -124,6 +124,21 @@ public class TestEngineTest {
     }
 
     @Test
+    public void aResultWhoseCategoryIsGoneIsSummedUpWithAnEmptyTopic() throws Exception {
+        long id = createTest(ExamCategory.PRACTICE, physics);
+        onWorker(() -> {
+            db.categoryEntityDAO().clearAndinsertAll(Collections.singletonList(science));
+            return null;
+        });
+
+        TodayModelTestTupleHandler home = new TodayModelTestTupleHandler(db);
+        Calls calls = new Calls();
+        home.registerListener(calls.listener(TodayModelTestTupleHandler.Listener.class));
+        home.loadResultSummaryEntity(id);
+        assertEquals("", ((ResultSummaryEntity) calls.await("onResultTestSummary")[1]).getTopic());
+    }
+
+    @Test
     public void practiceTestIsAnUnlockedTestOverTheLeavesOrFails() {
         PracticeTestHandler handler = new PracticeTestHandler(context, db, new Handler(Looper.getMainLooper()));
         Calls calls = new Calls();
