@@ -4,6 +4,7 @@ import com.belrerix.mcq.model.room_db.entity.FavQuestionEntity;
 import com.belrerix.mcq.model.room_db.entity.QuestionEntity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -21,7 +22,7 @@ public class AppDatabaseUseCase extends ObservableBaseModelHandler<AppDatabaseUs
      * Holds the question ids that have an insert or delete in progress. A second request for the
      * same id is ignored until the first one finishes.
      */
-    private Set<Integer> entityIds = new HashSet<>();
+    private Set<Integer> entityIds = Collections.synchronizedSet(new HashSet<>());
 
     public AppDatabaseUseCase(AppDatabase appDatabase) {
         this.mAppDatabase = appDatabase;
@@ -31,13 +32,13 @@ public class AppDatabaseUseCase extends ObservableBaseModelHandler<AppDatabaseUs
      * Adds the question to favourites, copying its category and tags.
      */
     public void insertData(QuestionEntity questionEntity, int positionInListView) {
-        if (entityIds.contains(questionEntity.getId()))
+        if (!entityIds.add(questionEntity.getId()))
             return;
 
+        final AppDatabase appDatabase = mAppDatabase;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                entityIds.add(questionEntity.getId());
                 FavQuestionEntity favQuestionEntity = new FavQuestionEntity();
                 favQuestionEntity.setQuestindId(questionEntity.getId());
                 favQuestionEntity.setCategoryId(questionEntity.getCategoryId());
@@ -45,7 +46,7 @@ public class AppDatabaseUseCase extends ObservableBaseModelHandler<AppDatabaseUs
 
                 // An insert result of 0 counts as failure. In that case no listener is notified
                 // and the id is released.
-                if (mAppDatabase.favQuestionEntityDAO().insert(favQuestionEntity)==0){
+                if (appDatabase.favQuestionEntityDAO().insert(favQuestionEntity)==0){
                     entityIds.remove(questionEntity.getId());
                     return;
                 }
@@ -62,16 +63,16 @@ public class AppDatabaseUseCase extends ObservableBaseModelHandler<AppDatabaseUs
 
 
     public void deleteData(QuestionEntity questionEntity, int positionInListView) {
-        if (entityIds.contains(questionEntity.getId()))
+        if (!entityIds.add(questionEntity.getId()))
             return;
 
+        final AppDatabase appDatabase = mAppDatabase;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                entityIds.add(questionEntity.getId());
                 // Deleting nothing (0 rows) notifies no one, for example when the question was not
                 // a favourite.
-                if (mAppDatabase.favQuestionEntityDAO().delete(questionEntity.getId()) == 0) {
+                if (appDatabase.favQuestionEntityDAO().delete(questionEntity.getId()) == 0) {
                     entityIds.remove(questionEntity.getId());
                     return;
                 }
@@ -85,11 +86,12 @@ public class AppDatabaseUseCase extends ObservableBaseModelHandler<AppDatabaseUs
     }
 
     public void deleteAllData() {
+        final AppDatabase appDatabase = mAppDatabase;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // Listeners are notified whatever number of rows was deleted.
-                mAppDatabase.favQuestionEntityDAO().deleteAll();
+                appDatabase.favQuestionEntityDAO().deleteAll();
                 for (Listener listener : getListeners())
                     listener.dataAllDeletedFromDb();
             }
@@ -102,14 +104,15 @@ public class AppDatabaseUseCase extends ObservableBaseModelHandler<AppDatabaseUs
      * the favourite list. If there are no favourites, listeners still get an empty list.
      */
     public void loadDataByCategory(final int categroyId) {
+        final AppDatabase appDatabase = mAppDatabase;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<FavQuestionEntity> favQuestionEntityList = mAppDatabase.favQuestionEntityDAO().getFavQuesByCategory(categroyId);
+                List<FavQuestionEntity> favQuestionEntityList = appDatabase.favQuestionEntityDAO().getFavQuesByCategory(categroyId);
 
                 List<QuestionEntity> questionEntities = new ArrayList<>();
                 for (FavQuestionEntity favQuestionEntity : favQuestionEntityList)
-                    questionEntities.add(mAppDatabase.questionEntityDAO().getQuestion(favQuestionEntity.getQuestindId()));
+                    questionEntities.add(appDatabase.questionEntityDAO().getQuestion(favQuestionEntity.getQuestindId()));
 
                 for (Listener listener : getListeners())
                     listener.dataLoadedFromDb(questionEntities);
@@ -118,14 +121,15 @@ public class AppDatabaseUseCase extends ObservableBaseModelHandler<AppDatabaseUs
     }
 
     public void loadDataByTag(final int tag) {
+        final AppDatabase appDatabase = mAppDatabase;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<FavQuestionEntity> favQuestionEntityList = mAppDatabase.favQuestionEntityDAO().getFavQuesByTag(tag);
+                List<FavQuestionEntity> favQuestionEntityList = appDatabase.favQuestionEntityDAO().getFavQuesByTag(tag);
 
                 List<QuestionEntity> questionEntities = new ArrayList<>();
                 for (FavQuestionEntity favQuestionEntity : favQuestionEntityList)
-                    questionEntities.add(mAppDatabase.questionEntityDAO().getQuestion(favQuestionEntity.getQuestindId()));
+                    questionEntities.add(appDatabase.questionEntityDAO().getQuestion(favQuestionEntity.getQuestindId()));
 
                 for (Listener listener : getListeners())
                     listener.dataLoadedFromDb(questionEntities);
@@ -134,14 +138,15 @@ public class AppDatabaseUseCase extends ObservableBaseModelHandler<AppDatabaseUs
     }
 
     public void loadAllData() {
+        final AppDatabase appDatabase = mAppDatabase;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<FavQuestionEntity> favQuestionEntityList = mAppDatabase.favQuestionEntityDAO().getAllFavQues();
+                List<FavQuestionEntity> favQuestionEntityList = appDatabase.favQuestionEntityDAO().getAllFavQues();
 
                 List<QuestionEntity> questionEntities = new ArrayList<>();
                 for (FavQuestionEntity favQuestionEntity : favQuestionEntityList)
-                    questionEntities.add(mAppDatabase.questionEntityDAO().getQuestion(favQuestionEntity.getQuestindId()));
+                    questionEntities.add(appDatabase.questionEntityDAO().getQuestion(favQuestionEntity.getQuestindId()));
 
                 // This path reports through dataAllLoadedFromDb, not dataLoadedFromDb, so
                 // listeners can tell a full load from a filtered one.
@@ -153,8 +158,7 @@ public class AppDatabaseUseCase extends ObservableBaseModelHandler<AppDatabaseUs
 
 
     /**
-     * Drops the database reference. Threads started earlier read mAppDatabase when they run, not
-     * when they are started.
+     * Drops the database reference. Threads started earlier keep the one they were started with.
      */
     public void onDestroy() {
         this.mAppDatabase = null;
