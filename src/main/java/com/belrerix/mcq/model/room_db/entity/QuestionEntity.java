@@ -79,8 +79,8 @@ public class QuestionEntity implements Parcelable {
     }
 
     /**
-     * Write order is question, answers, primaryId, id, categoryId, status, tags, settings. The
-     * Parcel constructor reads in the same sequence.
+     * Write order is question, answers, primaryId, id, categoryId, status, tags, settings, is_html.
+     * The Parcel constructor reads in the same sequence.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -94,6 +94,7 @@ public class QuestionEntity implements Parcelable {
         dest.writeString(status);
         dest.writeList(tags);
         dest.writeParcelable(settings, flags);
+        dest.writeByte((byte) (is_html ? 1 : 0));
     }
 
     public int getId() {
@@ -170,6 +171,7 @@ public class QuestionEntity implements Parcelable {
         tags = new ArrayList<Integer>();
         in.readList(tags, Integer.class.getClassLoader());
         settings = in.readParcelable(QuestionSettingsEntity.class.getClassLoader());
+        is_html = in.readByte() != 0;
 
     }
 
