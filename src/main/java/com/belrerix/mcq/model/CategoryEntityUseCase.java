@@ -141,11 +141,10 @@ public class CategoryEntityUseCase extends ObservableBaseModelHandler<CategoryUs
 
                 for (final CategoryUseCase.Listener listener : getListeners()) {
                     final String finalParent = parent;
+                    final List<CategoryEntity> finalLevel = mPair.second;
                     post(new Runnable() {
                         public void run() {
-                            // mPair is read when the handler runs this task, not when it is
-                            // posted.
-                            listener.onLoadedLevel(mPair.second, finalParent);
+                            listener.onLoadedLevel(finalLevel, finalParent);
                         }
                     });
 
@@ -176,6 +175,9 @@ public class CategoryEntityUseCase extends ObservableBaseModelHandler<CategoryUs
     }
 
     private synchronized void popupDataAndNotifyCaller() {
+        if (mStack.empty()) {
+            return;
+        }
         mPair = mStack.pop();
         String parent = null;
         for (final CategoryUseCase.Listener listener : getListeners()) {
@@ -185,9 +187,10 @@ public class CategoryEntityUseCase extends ObservableBaseModelHandler<CategoryUs
             }
 
             final String finalParent = parent;
+            final List<CategoryEntity> finalLevel = mPair.second;
             post(new Runnable() {
                 public void run() {
-                    listener.onLoadedLevel(mPair.second, finalParent);
+                    listener.onLoadedLevel(finalLevel, finalParent);
                 }
             });
         }

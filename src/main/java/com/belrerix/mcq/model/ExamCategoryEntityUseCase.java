@@ -146,12 +146,11 @@ public class ExamCategoryEntityUseCase extends ObservableBaseModelHandler<Catego
 
             for (CategoryUseCase.Listener listener : getListeners()) {
                 final String parent = topic;
+                final List<CategoryEntity> level = mPair.second;
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        // mPair is read when the runnable runs on the handler thread, not when it
-                        // is posted.
-                        listener.onLoadedLevel(mPair.second, parent);
+                        listener.onLoadedLevel(level, parent);
                     }
                 });
 
@@ -177,9 +176,10 @@ public class ExamCategoryEntityUseCase extends ObservableBaseModelHandler<Catego
     }
 
     /**
-     * Restores the previous level. The stack must be non-empty.
+     * Restores the previous level, if one is left.
      */
     private synchronized void popupDataAndNotifyCaller() {
+        if (mStack.empty()) return;
         mPair = mStack.pop();
         for (CategoryUseCase.Listener listener : getListeners()) {
 
@@ -190,10 +190,11 @@ public class ExamCategoryEntityUseCase extends ObservableBaseModelHandler<Catego
                 topic = newLabel.getName();
             }
             final String parent = topic;
+            final List<CategoryEntity> level = mPair.second;
             post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onLoadedLevel(mPair.second, parent);
+                    listener.onLoadedLevel(level, parent);
                 }
             });
         }
