@@ -58,13 +58,16 @@ public class UserReferralPref {
 
                 @Override
                 public void onComplete(Task task) {
-                    FirebaseDBHandler.getInstance()
+                    final Query referralQuery = FirebaseDBHandler.getInstance()
                             .getReferralDatabaseReference()
                             .child(already_in_pipeline)
                             .orderByChild("c")
-                            .equalTo(firebase_uid).addValueEventListener(new ValueEventListener() {
+                            .equalTo(firebase_uid);
+                    referralQuery.addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
+                            // One look is enough: later changes under the referrer start nothing.
+                            referralQuery.removeEventListener(this);
                             // If a referral for this user already exists under the referrer, clear
                             // the pending id without writing a duplicate.
                             if (dataSnapshot.exists()) {
