@@ -4,14 +4,15 @@ import ads.analytics.AdEventLogger
 import ads.analytics.AdEventTracker
 import ads.interstitial.InterstitialAd
 import ads.interstitial.InterstitialAdRequest
-import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.google.android.gms.ads.AdRequest
 import java.util.Timer
 import java.util.TimerTask
 
 /**
- * Loads an interstitial. A failed load with a retryable code schedules a show attempt 30 seconds
+ * Loads an interstitial. A failed load with a retryable code schedules a new load 30 seconds
  * later.
  */
 class InterstitialAdController(private val context: Context) {
@@ -61,10 +62,10 @@ class InterstitialAdController(private val context: Context) {
     }
 
     /**
-     * The queued task calls show on this controller.
+     * The queued task loads again when reload is set, else calls show on this controller.
      */
     private fun queueRetry(context: Context, reload: Boolean, delayMs: Int) {
-        val task = Runnable { runRetry(this) }
+        val task = Runnable { if (reload) load() else runRetry(this) }
 
         scheduleTask(task, delayMs)
     }
@@ -80,14 +81,13 @@ class InterstitialAdController(private val context: Context) {
     }
 
     /**
-     * TimerTask runs on the timer thread, so the work is handed to the UI thread. If context is
-     * not an Activity, the cast fails and the retry is silently dropped.
+     * TimerTask runs on the timer thread, so the work is handed to the main thread's Looper.
      */
     inner class RetryTask(private val task: Runnable?) : TimerTask() {
         override fun run() {
             if (task != null) {
                 try {
-                    (context as Activity).runOnUiThread(task)
+                    Handler(Looper.getMainLooper()).post(task)
                 } catch (ignore: Exception) {
                 }
             }

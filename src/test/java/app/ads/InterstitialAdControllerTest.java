@@ -1,5 +1,6 @@
 package app.ads;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Looper;
 
@@ -16,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
 
 import app.promo.PromoHelper;
 
@@ -38,5 +42,23 @@ public class InterstitialAdControllerTest {
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
         assertSame(activity, ((ContextWrapper) ad.getContext()).getBaseContext());
+    }
+
+    @Test
+    public void retryAfterAFailedLoadRequestsTheAdAgainAndShowsIt() throws Exception {
+        PromoHelper.setCurrentActivity(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        PromoHelper.setCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        Context app = RuntimeEnvironment.getApplication();
+
+        // the retry that a network, internal or no-fill error queues, due at once
+        Method queueRetry = InterstitialAdController.class.getDeclaredMethod("queueRetry", Context.class, boolean.class, int.class);
+        queueRetry.setAccessible(true);
+        queueRetry.invoke(new InterstitialAdController(app), app, true, 0);
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(ShadowDialog.getLatestDialog());
     }
 }

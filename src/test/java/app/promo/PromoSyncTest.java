@@ -60,7 +60,9 @@ public class PromoSyncTest {
         List<PromoItem> items = PromoHelper.getGlobalPublisherPromoList(context, 12, true);
         assertEquals(1, items.size());
 
-        // offline, the poster slot's banner fails over to the cross-promo
+        // offline, the poster slot's banner fails over to the cross-promo; the app's startup
+        // interstitial answers first, so no retry of it outlives this test
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PosterAdView slot = new PosterAdView(activity, null);
