@@ -103,7 +103,11 @@ internal class AppOpenManager(private val application: MyApplication) :
           fetchAd()
         }
 
-        override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+          // A failed ad is not shown again: it is dropped and a fresh one is fetched.
+          appOpenAd = null
+          fetchAd()
+        }
         override fun onAdShowedFullScreenContent() {
           // Set only once the ad is actually on screen and cleared on dismiss; this flag keeps
           // showAdIfAvailable from showing twice.

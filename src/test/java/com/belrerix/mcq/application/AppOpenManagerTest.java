@@ -1,5 +1,7 @@
 package com.belrerix.mcq.application;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,9 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.promo.PromoHelper;
@@ -42,5 +46,24 @@ public class AppOpenManagerTest {
 
         Dialog ad = ShadowDialog.getLatestDialog();
         assertSame(screen.get(), ((ContextWrapper) ad.getContext()).getBaseContext());
+    }
+
+    @Test
+    public void anAdThatFailsToShowIsDroppedAndAnotherFetched() throws Exception {
+        PromoHelper.setCurrentActivity(null);
+        AppOpenManager manager = new AppOpenManager((MyApplication) RuntimeEnvironment.getApplication());
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        manager.fetchAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        Field held = AppOpenManager.class.getDeclaredField("appOpenAd");
+        held.setAccessible(true);
+        Object failed = held.get(manager);
+
+        // a finishing screen cannot show it, as the SDK reports for an ad that cannot be shown
+        screen.finish();
+        manager.showAdIfAvailable();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(held.get(manager));
+        assertNotSame(failed, held.get(manager));
     }
 }
