@@ -18,8 +18,8 @@ import model.PhoneCredential;
 
 /**
  * Service calls for sign-in, linking and reauthentication; every method reports back through the
- * given AuthCallbacks. The deprecated methods are the ones the operations invoke only when legacy
- * calls are in use, so they must stay until that path is removed.
+ * given AuthCallbacks. The deprecated methods are the ones the operations invoke when legacy calls
+ * are in use (reauthenticateWithEmailLink on both paths), so they must stay.
  */
 public interface AuthService2 extends IInterface {
 	void verifyAssertion(v0_2 request, AuthCallbacks callbacks);

@@ -51,10 +51,10 @@ final class LinkEmailAuthOperation extends
                     // The request is built from the credential bound to the current user, so a
                     // link always targets the signed-in account.
                     a1_2 request = new a1_2(credential.forUser(user));
-					// Both paths carry the same request; the legacy one goes through the
-					// deprecated email-link method.
+					// Both paths link the same request; the service has no deprecated method that
+					// links an email credential.
 					if (legacyCall) {
-                        service.getService().reauthenticateWithEmailLink(request.d0(), remoteCallbacks);
+                        service.getService().linkWithEmailCredential(request, remoteCallbacks);
 					} else {
                         service.getService().linkWithEmailCredential(request, remoteCallbacks);
 					}

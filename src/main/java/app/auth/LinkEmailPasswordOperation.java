@@ -22,7 +22,7 @@ final class LinkEmailPasswordOperation extends SignInOperation<impl.UserUpdateCa
     @Override
     void send(AuthService2 service) {
         if (legacyCall) {
-            service.reauthenticateWithEmailLink(credential.forUser(user), remoteCallbacks);
+            service.linkWithEmailCredential(new a1_2(credential.forUser(user)), remoteCallbacks);
         } else {
             service.linkWithEmailCredential(new a1_2(credential.forUser(user)), remoteCallbacks);
         }

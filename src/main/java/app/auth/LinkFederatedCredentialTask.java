@@ -38,10 +38,10 @@ final class LinkFederatedCredentialTask extends AuthOperation<model.SignInResult
         return com.google.android.gms.common.api.internal.TaskApiCall.<AuthService, model.SignInResult>builder().setAutoResolveMissingFeatures(false).setFeatures(!legacyCall && !featuresDisabled ? new com.google.android.gms.common.Feature[]{com.google.android.gms.internal.firebase_auth.f1_2.b} : null).run((AuthService authService, com.google.android.gms.tasks.TaskCompletionSource<model.SignInResult> taskCompletionSource) -> {
             resultCallback = new ResultCompletion<>(this, taskCompletionSource);
            if (legacyCall) {
-                authService.getService().signInWithCustomToken(user.getToken(), request, remoteCallbacks);
+                authService.getService().linkWithCredentialData(new com.google.android.gms.internal.firebase_auth.p0_2(user.getToken(), request), remoteCallbacks);
            }else {
-               // The non-legacy path wraps the token and the request in one object. The legacy
-               // path passes them separately.
+               // Both paths link: the token and the request go wrapped in one object, as the
+               // service has no deprecated method that links a federated credential.
                authService.getService().linkWithCredentialData(new com.google.android.gms.internal.firebase_auth.p0_2(user.getToken(), request), remoteCallbacks);
            }
         }).build();

@@ -46,12 +46,12 @@ final class ReauthenticateWithEmailLinkOperation extends
             : new Feature[] {f1_2.b})
         .run((service, completion) -> {
           resultCallback = new ResultCompletion<>(this, completion);
-            // Both paths send the same request; the legacy one goes through the deprecated
-            // email-link method.
+            // Both paths go through the deprecated email-link method, the service's only
+            // reauthentication with an email credential.
             if (legacyCall) {
                 service.getService().reauthenticateWithEmailLink(request.d0(), remoteCallbacks);
             } else {
-                service.getService().linkWithEmailCredential(request, remoteCallbacks);
+                service.getService().reauthenticateWithEmailLink(request.d0(), remoteCallbacks);
             }
         })
         .build();
