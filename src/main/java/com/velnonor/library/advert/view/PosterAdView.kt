@@ -25,7 +25,7 @@ class PosterAdView : FrameLayout {
     private var adPriority: Int
     private var progressBar: ProgressBar? = null
     private var adFrameLayout: FrameLayout? = null
-    private var promoView: CrossPromoManager? = null
+    private var promoView: CrossPromoManager? = CrossPromoManager()
     private val promoType: Int
     private val promoCount: Int
     private val showLoading: Boolean
