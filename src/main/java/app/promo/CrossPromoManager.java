@@ -234,8 +234,8 @@ public class CrossPromoManager {
     }
 
     public View createPromoView(final Context context, final PromoItem item) {
-        // -999 marks an unset resource. The first call fixes it to AdConfig.promoItemLayout, and
-        // resetLayoutRes stores that same value.
+        // -999 marks an unset resource. The first call fixes it to AdConfig.promoItemLayout,
+        // resetLayoutRes stores that same value and setCardLayout the caller's layout.
         if (layoutRes == -999) layoutRes = AdConfig.promoItemLayout;
         LayoutInflater inflater = LayoutInflater.from(context);
         final View custView = inflater.inflate(layoutRes, null);
@@ -411,6 +411,7 @@ public class CrossPromoManager {
 
     public void setCardLayout(int resource) {
         cardLayout = resource;
+        layoutRes = cardLayout;
     }
 
     public void setContainer(View view) {

@@ -1,6 +1,7 @@
 package app.promo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,5 +104,14 @@ public class PromoSyncTest {
             assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("market://details?id=" + app + "&referrer="));
         }
         assertEquals(apps.length, shown.size());
+    }
+
+    @Test
+    public void crossPromoCardIsInflatedFromTheLayoutTheCallerSets() {
+        CrossPromoManager promo = new CrossPromoManager();
+        promo.resetLayoutRes();
+        promo.setCardLayout(AdConfig.promoDialogLayout);
+        View card = promo.createPromoView(RuntimeEnvironment.getApplication(), new PromoItem());
+        assertNotNull(card.findViewById(IdRes.dialogTitle));
     }
 }
