@@ -40,16 +40,20 @@ class FileLock(name: String, directory: File?, private val exclusive: Boolean) {
         threadLock.lock()
 
         if (exclusive) {
+            var opened: FileChannel? = null
             try {
                 val directory: File = lockFile
                     ?: throw IOException("No lock directory was provided.")
                 directory.parentFile?.mkdirs()
 
                 val lockFile = FileOutputStream(directory).channel
+                opened = lockFile
                 lockFile.lock()
 
                 channel = lockFile
             } catch (e: IOException) {
+                // Closing the channel closes its stream too.
+                opened?.close()
                 channel = null
             }
         }

@@ -68,7 +68,7 @@ class AdMobConfig private constructor() {
         fun getInstance(): AdMobConfig {
             if (instance == null) {
                 synchronized(AdMobConfig::class.java) {
-                    instance = AdMobConfig()
+                    if (instance == null) instance = AdMobConfig()
                 }
             }
             return instance!!

@@ -86,7 +86,8 @@ class BannerAdController(private val context: Context) {
             adBanner?.loadAd()
         } catch (e: Exception) {
             onBannerFailed()
-            if (containerView != null && adListener != null) loadNativeAd(
+            // adType 2 and up already loaded the native ad in onBannerFailed
+            if (adType < 2 && containerView != null && adListener != null) loadNativeAd(
                 adType, containerView!!, adRequestCount, nativeAdId, adListener!!
             )
             e.printStackTrace()
