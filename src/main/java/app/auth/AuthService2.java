@@ -46,14 +46,14 @@ public interface AuthService2 extends IInterface {
 	@Deprecated
 	void linkWithPhoneNumber(String token, PhoneCredential credential, AuthCallbacks callbacks);
 
-	void signUpWithPassword(m0_2 request, AuthCallbacks callbacks);
+	void getAccessToken(m0_2 request, AuthCallbacks callbacks);
 
 	void signInWithGoogle(o0_2 request, AuthCallbacks callbacks);
 
 	void reauthenticateWithCredential(w0_2 request, AuthCallbacks callbacks);
 
 	@Deprecated
-	void deleteAccount(String token, AuthCallbacks callbacks);
+	void getAccessTokenLegacy(String token, AuthCallbacks callbacks);
 
 	@Deprecated
 	void reauthenticateWithToken(a2_2 request, AuthCallbacks callbacks);

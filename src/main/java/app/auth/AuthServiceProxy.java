@@ -128,7 +128,7 @@ public final class AuthServiceProxy extends w_2 implements AuthService2 {
 	}
 
 	@Override
-	public final void signUpWithPassword(m0_2 request, AuthCallbacks callbacks) {
+	public final void getAccessToken(m0_2 request, AuthCallbacks callbacks) {
 		Parcel parcel = this.E0();
 		u0_2.c(parcel, request);
 		u0_2.b(parcel, callbacks);
@@ -152,7 +152,7 @@ public final class AuthServiceProxy extends w_2 implements AuthService2 {
 	}
 
 	@Override
-	public final void deleteAccount(String token, AuthCallbacks callbacks) {
+	public final void getAccessTokenLegacy(String token, AuthCallbacks callbacks) {
 		Parcel parcel = this.E0();
 		parcel.writeString(token);
 		u0_2.b(parcel, callbacks);

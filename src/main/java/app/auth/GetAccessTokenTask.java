@@ -40,9 +40,9 @@ final class GetAccessTokenTask extends AuthOperation<model.TokenResult, impl.Tok
         return com.google.android.gms.common.api.internal.TaskApiCall.<AuthService, model.TokenResult>builder().setAutoResolveMissingFeatures(false).setFeatures(!legacyCall && !featuresDisabled ? new com.google.android.gms.common.Feature[]{com.google.android.gms.internal.firebase_auth.f1_2.b} : null).run((AuthService authService, com.google.android.gms.tasks.TaskCompletionSource<model.TokenResult> taskCompletionSource) -> {
             resultCallback = new ResultCompletion<>(this, taskCompletionSource);
             if (legacyCall) {
-                authService.getService().deleteAccount(request.d0(), remoteCallbacks);
+                authService.getService().getAccessTokenLegacy(request.d0(), remoteCallbacks);
             }else{
-            authService.getService().signUpWithPassword(request, remoteCallbacks);
+            authService.getService().getAccessToken(request, remoteCallbacks);
         }
         }).build();
     }
