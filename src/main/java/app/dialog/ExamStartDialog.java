@@ -13,6 +13,8 @@ import com.belrerix.mcq.model.pojo.v_generalize.ExamInfo;
 import com.known.general_science_mcq_in_english_offline_science_quiz.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Uses the same layout as ExamOpenDialog, without lock handling. The points cost always shows "0",
@@ -68,7 +70,7 @@ public class ExamStartDialog implements ViewLifecycleCallbacks {
 
         ((TextView) v.findViewById(R.id.labelTitle)).setText(getDisplayTitle(examInfo));
         ((TextView) v.findViewById(R.id.labelQ)).setText(String.valueOf(examInfo.getTotalQ()));
-        ((TextView) v.findViewById(R.id.labelM)).setText(String.valueOf(Double.valueOf(new DecimalFormat("#.##").format(examInfo.getTotalMark()))));
+        ((TextView) v.findViewById(R.id.labelM)).setText(String.valueOf(Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(examInfo.getTotalMark()))));
         ((TextView) v.findViewById(R.id.labelT)).setText(formatDuration(examInfo.getTotalTime()));
         ((TextView) v.findViewById(R.id.labelP)).setText("0");
 
@@ -77,11 +79,11 @@ public class ExamStartDialog implements ViewLifecycleCallbacks {
         float negativeMark = 0.00f;
         if (SecurePrefs.getInstance(context).getBoolean("_key_negative_mark_enabled_"))
             negativeMark = SecurePrefs.getInstance(context).getFloat("_key_negative_mark_per_ques_");
-        ((TextView) v.findViewById(R.id.labelW)).setText(String.format("-%s Marks", String.valueOf(Double.valueOf(new DecimalFormat("#.##").format(negativeMark)))));
+        ((TextView) v.findViewById(R.id.labelW)).setText(String.format("-%s Marks", String.valueOf(Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(negativeMark)))));
 
         // An unset mark per question shows "+0.0 Marks".
         float markPerQuestion = SecurePrefs.getInstance(context).getFloat("key_mark_per_ques_", 0.00f);
-        ((TextView) v.findViewById(R.id.labelC)).setText(String.format("+%s Marks", String.valueOf(Double.valueOf(new DecimalFormat("#.##").format(markPerQuestion)))));
+        ((TextView) v.findViewById(R.id.labelC)).setText(String.format("+%s Marks", String.valueOf(Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(markPerQuestion)))));
 
 
         String btnStarExamText = context.getResources().getString(R.string.start_test_dialog).toUpperCase();

@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Locale;
+
 import app.promo.SecurePrefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +99,18 @@ public class ExamCategoryListActivityTest {
         assertEquals(10, SecurePrefs.getInstance(app).getInt("_key_total_points_earned_"));
         // the leaves answer taps again: the same leaf opens its exam dialog anew
         assertNotSame(startDialog, tapLeafForExamDialog(list));
+    }
+
+    @Test
+    public void examDialogShowsTheFractionalNegativeMarkInACommaDecimalLocale() throws Exception {
+        Locale given = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ExamCategoryListActivity exam = startWithPoints(RuntimeEnvironment.getApplication(), 10);
+            AlertDialog dialog = openFirstPhysicsLeaf(exam, exam.findViewById(R.id.listCategory));
+            assertEquals("-0.25 Marks", ((TextView) dialog.findViewById(R.id.labelW)).getText().toString());
+        } finally {
+            Locale.setDefault(given);
+        }
     }
 }
