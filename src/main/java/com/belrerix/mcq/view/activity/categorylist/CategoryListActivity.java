@@ -56,9 +56,9 @@ public class CategoryListActivity
 
     CategoryEntity selectedCategory;
     /**
-     * Static, so it outlives a single activity instance. Each showProgress replaces it.
+     * Each showProgress replaces it; onDestroy dismisses it.
      */
-    private static ProgressDialog progressDialog;
+    private ProgressDialog progressDialog;
 
 
     /**
@@ -192,6 +192,8 @@ public class CategoryListActivity
 
         this.practiceTestHandler = new PracticeTestHandler(this, AppDatabase.getInstance(this),
                 new Handler(Looper.getMainLooper()));
+        // Heard until onDestroy, so a test built while the screen is stopped still ends the wait.
+        this.practiceTestHandler.registerListener(this);
 
         // The list stays hidden with the spinner showing until the first level arrives in
         // onLoadedLevel.
@@ -216,6 +218,8 @@ public class CategoryListActivity
     protected void onDestroy() {
         super.onDestroy();
         view.release();
+        this.practiceTestHandler.unregisterListener(this);
+        dismissProgress();
     }
 
     /**
@@ -327,15 +331,14 @@ public class CategoryListActivity
     }
 
     /**
-     * Listeners are added here and removed in onStop, so callbacks arrive only while the screen is
-     * started. Each start reloads the root level, id 0.
+     * The view and level listeners are added here and removed in onStop, so their callbacks arrive
+     * only while the screen is started. Each start reloads the root level, id 0.
      */
     @Override
     protected void onStart() {
         super.onStart();
         this.view.registerListener(this);
         this.useCase.registerListener(this);
-        this.practiceTestHandler.registerListener(this);
         useCase.loadDataAndNotify(cacheFileName, 0);
 
         final AdClickGuard cgService = AdClickGuard.getInstance(this);
@@ -352,6 +355,5 @@ public class CategoryListActivity
         super.onStop();
         this.view.unregisterListener(this);
         this.useCase.unregisterListener(this);
-        this.practiceTestHandler.unregisterListener(this);
     }
 }
