@@ -98,6 +98,7 @@ public class QuestionListView extends ListenerViewBase<QuestionListPresenter.Que
          // showContent runs first so a non-empty reload shows the holder again. A null or empty
          // list then hides it and shows the empty label, which is never hidden again.
          adapter.setQuestions(questions);
+         adapter.notifyDataSetChanged();
          showContent();
         if (questions == null || questions.size() == 0) {
 

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrerix.mcq.model.room_db.AppDatabase;
+import com.belrerix.mcq.model.room_db.entity.FavQuestionEntity;
+import com.belrerix.mcq.model.room_db.entity.QuestionEntity;
 import com.belrerix.mcq.view.activity.Screens;
 import com.belrerix.mcq.view.activity.categorylist.CategoryListActivity;
 import com.belrerix.mcq.view.activity.favquestionlist.FavQListActivity;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestionListActivityTest {
@@ -84,5 +87,28 @@ public class QuestionListActivityTest {
         RecyclerView favouriteList = favourites.findViewById(R.id.listMcq);
         waitFor(() -> favouriteList.getAdapter().getItemCount() == 1);
         assertEquals(question, ((TextView) row(favouriteList, 0).findViewById(R.id.labelQuestion)).getText().toString());
+    }
+
+    @Test
+    public void questionsReloadedOnReturnShowTheFavouritesMadeMeanwhile() throws Exception {
+        AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        ActivityController<QuestionListActivity> questions = Robolectric.buildActivity(QuestionListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuestionListActivity.class).putExtra("LAST_YEAR_EXAM_ID", 11)).setup();
+        RecyclerView list = questions.get().findViewById(R.id.listMcq);
+        assertEquals(R.drawable.ic_favorite_border, favouriteIcon(row(list, 0)));
+        questions.pause().stop();
+        Thread favourAll = new Thread(() -> {
+            for (QuestionEntity question : db.questionEntityDAO().getQues(11)) {
+                FavQuestionEntity favourite = new FavQuestionEntity();
+                favourite.setQuestindId(question.getId());
+                favourite.setCategoryId(11);
+                db.favQuestionEntityDAO().insert(favourite);
+            }
+        });
+        favourAll.start();
+        favourAll.join();
+        questions.restart().resume();
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
+                && favouriteIcon(list.findViewHolderForAdapterPosition(0).itemView) == R.drawable.ic_favorite);
     }
 }
