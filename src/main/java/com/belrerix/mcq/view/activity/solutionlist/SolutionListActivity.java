@@ -104,6 +104,12 @@ public class SolutionListActivity extends BaseActivity
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		outState.putLong("primaryId", modelTestId);
+		super.onSaveInstanceState(outState);
+	}
+
+	@Override
 	public void onSavedState() {
 
 	}

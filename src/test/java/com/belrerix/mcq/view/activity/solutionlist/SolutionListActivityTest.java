@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,6 +64,7 @@ public class SolutionListActivityTest {
         AnsQuestionEntity skipped = new AnsQuestionEntity();
         skipped.setQuestionEntity(questions.get(2));
         ModelTestEntity test = new ModelTestEntity();
+        test.setPrimaryId(7);
         test.setExamCategory(ExamCategory.PRACTICE);
         test.setCategoryEntityId(31);
         test.setSubmitted(true);
@@ -70,14 +72,17 @@ public class SolutionListActivityTest {
         test.setAnsQuestionEntities(Arrays.asList(answered(questions.get(0), true), answered(questions.get(1), false), skipped));
         long id = Executors.newSingleThreadExecutor().submit(() -> db.modelTestEntityDao().insert(test)).get();
 
-        SolutionListActivity solutions = Robolectric.buildActivity(SolutionListActivity.class,
-                new Intent(context, SolutionListActivity.class).putExtra("primaryId", id)).setup().get();
-        RecyclerView list = solutions.findViewById(R.id.listSolution);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
-        int[] marks = {R.color.green500, R.color.red500, R.color.press_black};
-        for (int i = 0; i < 3; i++) {
-            ColorDrawable indicator = (ColorDrawable) row(list, i).findViewById(R.id.rightWrongIndicator).getBackground();
-            assertEquals(context.getColor(marks[i]), indicator.getColor());
+        ActivityController<SolutionListActivity> solutions = Robolectric.buildActivity(SolutionListActivity.class,
+                new Intent(context, SolutionListActivity.class).putExtra("primaryId", id)).setup();
+        // once as opened, once more after the screen is recreated from its saved state
+        for (int pass = 0; pass < 2; pass++, solutions.recreate()) {
+            RecyclerView list = solutions.get().findViewById(R.id.listSolution);
+            waitFor(() -> list.getAdapter().getItemCount() == 3);
+            int[] marks = {R.color.green500, R.color.red500, R.color.press_black};
+            for (int i = 0; i < 3; i++) {
+                ColorDrawable indicator = (ColorDrawable) row(list, i).findViewById(R.id.rightWrongIndicator).getBackground();
+                assertEquals(context.getColor(marks[i]), indicator.getColor());
+            }
         }
     }
 }
