@@ -185,6 +185,13 @@ public class MultiAnswerQuestionView extends ListenerViewBase<QuestionView.Optio
         // set.
         selectedIndices = new HashSet<>(answeredQuestion.getAnswers());
         renderAnswers(answeredQuestion, questionIndex, interactive);
+        // A reused card takes this question's tint: color1 with any pick, white with none.
+        int tint = getContext().getResources().getColor(selectedIndices.isEmpty() ? R.color.white : R.color.color1);
+        try {
+            ((CardView)getView()).setCardBackgroundColor(tint);
+        } catch (Exception e){
+            getView().setBackground(createRoundBackground(getContext(), tint));
+        }
         // The entity is kept only after the rows are built. Click handlers read it later, through
         // saveAnswers().
         if (selectedIndices != null)

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrerix.mcq.model.UserPointPref;
@@ -227,6 +228,7 @@ public class ModelTestScreensTest {
         Intent run = new Intent(context, ModelTestActivity2.class).putExtra("primaryId", insertTest(1, 60_000));
         ModelTestActivity2 test = Robolectric.buildActivity(ModelTestActivity2.class, run).setup().get();
         option(test.findViewById(R.id.listQuestions), 0, 0).performClick();
+        option(test.findViewById(R.id.listQuestions), 1, 0).performClick();
         dismissTooltips(test);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         String timeLeft = text(test, R.id.labelTimeRemaining);
@@ -238,6 +240,8 @@ public class ModelTestScreensTest {
 
         ModelTestActivity2 again = Robolectric.buildActivity(ModelTestActivity2.class, run).setup().get();
         assertTrue(option(again.findViewById(R.id.listQuestions), 0, 0).findViewById(R.id.icon).isSelected());
+        // the multi-answer card with a kept pick is tinted as when it was picked
+        assertEquals(context.getColor(R.color.color1), ((CardView) row(again.findViewById(R.id.listQuestions), 1)).getCardBackgroundColor().getDefaultColor());
         // what was left when the test was left, not the full minute
         assertTrue(text(again, R.id.labelTimeRemaining).compareTo(timeLeft) <= 0);
     }
