@@ -396,7 +396,6 @@ public class HomeActivity extends ReferralSyncActivity implements
     protected void onPause() {
         super.onPause();
         homeLayout.onPause();
-        detachReferralListener();
     }
 
     @Override
@@ -451,7 +450,8 @@ public class HomeActivity extends ReferralSyncActivity implements
     private DatabaseReference referralRef;
     /**
      * Each child snapshot is read as a Referral, marked claimed and written back through
-     * updateReferral. Every completed write adds points_for_invitation to points.
+     * updateReferral. Every successful write adds points_for_invitation to points; a failed one
+     * adds 0.
      */
     private ValueEventListener referralListener = new ValueEventListener() {
         @Override
@@ -471,7 +471,7 @@ public class HomeActivity extends ReferralSyncActivity implements
                             , new OnCompleteListener() {
                                 @Override
                                 public void onComplete(Task task) {
-                                    points.add(getActivityContext().getResources().getInteger(R.integer.points_for_invitation));
+                                    points.add(task.isSuccessful() ? getActivityContext().getResources().getInteger(R.integer.points_for_invitation) : 0);
                                     if (points.size() == claimed.size()) {
                                         // adding the points
                                         int totalPoint = 0;
@@ -671,6 +671,7 @@ public class HomeActivity extends ReferralSyncActivity implements
         homeLayout.unregisterListener(this);
         homeLayout.onStop();
         todayTestHandler.unregisterListener(this);
+        detachReferralListener();
         super.onStop();
     }
 
