@@ -122,11 +122,11 @@ public class SingleAnswerTextQuestionViewMvc extends ListenerViewBase<QuestionIt
             }
         });
 
-        String question = questionEntity.getQuestion();
+        // Every question is numbered, one-based: questionIndex 0 gives "Q1. ".
+        String question = String.format("Q%d. ", questionIndex + 1) + questionEntity.getQuestion();
 
         if (questionEntity.getQuestion().isEmpty()) {
-            // The number shown is one-based: questionIndex 0 gives "Q1. ".
-            questionLabel.setText(String.format("Q%d. ", questionIndex + 1) + TextFormatter.format(question));
+            questionLabel.setText(TextFormatter.format(question));
         } else {
             // replace rewrites every occurrence of the asset prefix to the relative "apps/" form
             // before rendering.

@@ -3,6 +3,7 @@ package com.belrerix.mcq.view.activity.questionlist;
 import static com.belrerix.mcq.view.activity.Screens.row;
 import static com.belrerix.mcq.view.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -80,6 +81,7 @@ public class QuestionListActivityTest {
         View first = row(list, 0);
         assertEquals(R.drawable.ic_favorite_border, favouriteIcon(first));
         String question = ((TextView) first.findViewById(R.id.labelQuestion)).getText().toString();
+        assertTrue(question, question.matches("Q1\\. \\S.*"));
         first.findViewById(R.id.mainContainer).performClick();
         waitFor(() -> favouriteIcon(list.findViewHolderForAdapterPosition(0).itemView) == R.drawable.ic_favorite);
 
