@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.FileProvider;
@@ -251,7 +252,7 @@ public class FavQListActivity extends BaseActivity implements RowViewHolder.RowV
                 }
             });
         }catch (Exception ex){
-
+            Toast.makeText(this, R.string.share_failed_toast, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -108,6 +108,7 @@ public class ModelTestActivity2 extends BaseActivity implements ModelTestHandler
 
     @Override
     public void onModelTestUpdateFailed(Exception ex, int errorCode) {
+        modelTestView.dismissProgress();
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.FileProvider;
@@ -187,7 +188,7 @@ public class TestResultActivity extends BaseActivity
             });
         }
         catch (Exception ex) {
-
+            Toast.makeText(this, R.string.share_failed_toast, Toast.LENGTH_SHORT).show();
         }
 
     }

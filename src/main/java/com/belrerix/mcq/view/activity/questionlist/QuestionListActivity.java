@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.FileProvider;
@@ -258,7 +259,7 @@ public class QuestionListActivity extends BaseActivity implements QuestionListPr
             });
         }
         catch (Exception ex)  {
-
+            Toast.makeText(this, R.string.share_failed_toast, Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -204,12 +204,12 @@ public class SplashActivity extends BaseActivity
 			if (b.containsKey("dl")) {
 				deepLink = b.getString("dl");
 
-				// Lower-casing covers the whole link, so the returned link, path and query
-				// included, is all lower case.
+				// The lower-cased copy gives the scheme; a market or web link is forwarded as
+				// given, and only a bare package name is lower-cased.
 				String tempLink = deepLink.toLowerCase();
 				String scheme = Uri.parse(tempLink).getScheme();
 				if ("market".equals(scheme) || "http".equals(scheme) || "https".equals(scheme)) {
-					return validateStoreLink(tempLink);
+					return validateStoreLink(deepLink);
 				} else {
 					return validateStoreLink("market://details?id=" + tempLink);
 				}
