@@ -166,8 +166,9 @@ public class SingleAnswerSolutionHolder extends ListenerViewBase<Object> impleme
 
     @Override
     public void bind(AnsQuestionEntity item, int index, boolean isExam) {
-        String question = item.getQuestionEntity().getQuestion();
-        // The question text must not be null.
+        // Every question is numbered, one-based: index 0 gives "Q1. ". The question text must not
+        // be null.
+        String question = String.format("Q%d. ",index+1) + item.getQuestionEntity().getQuestion();
         if (!item.getQuestionEntity().getQuestion().isEmpty()) {
 
             // Asset image links are turned into paths relative to the assets folder
@@ -178,9 +179,7 @@ public class SingleAnswerSolutionHolder extends ListenerViewBase<Object> impleme
                 questionText.setHtmlFromString(question, new HtmlTextView.RemoteImageGetter());
             }
         } else {
-            // Reached only when the question text is empty, so the label shows just the number,
-            // e.g. index 0 gives "Q1. ".
-            questionText.setText(String.format("Q%d. ",index+1) + Html.fromHtml(question));
+            questionText.setText(Html.fromHtml(question));
         }
         // Options are bound after the question, and they also set the card and indicator colours.
         bindOptions(item, index);

@@ -165,9 +165,9 @@ public class MultiAnswerQuestionView extends ListenerViewBase<QuestionView.Optio
 
     @Override
     public void bind(AnsQuestionEntity answeredQuestion, int questionIndex, boolean interactive) {
-        String question = answeredQuestion.getQuestionEntity().getQuestion();
-        // Non-empty text goes through the HTML path. Empty text gets a number prefix, e.g. index 0
-        // gives "Q1. ".
+        // Every question is numbered, one-based: index 0 gives "Q1. ". Non-empty text goes
+        // through the HTML path.
+        String question = String.format("Q%d. ", questionIndex + 1) + answeredQuestion.getQuestionEntity().getQuestion();
         if(!answeredQuestion.getQuestionEntity().getQuestion().isEmpty()) {
             // asset references are turned into paths relative to the assets folder
             if (question.contains("assets://apps/")) {
@@ -177,8 +177,7 @@ public class MultiAnswerQuestionView extends ListenerViewBase<QuestionView.Optio
                 questionView.setHtmlFromString(question, new HtmlTextView.RemoteImageGetter());
             }
         } else {
-            String num = String.format("Q%d. ", questionIndex + 1) + TextFormatter.format(question);
-            questionView.setText(num);
+            questionView.setText(TextFormatter.format(question));
         }
         // The stored answers are copied, so toggling never changes the entity's list in place, and
         // duplicate indices collapse to one. This must come before renderAnswers, which reads the

@@ -152,8 +152,8 @@ public class QuestionViewMvc extends ListenerViewBase<QuestionView.OptionSelectL
 
   @Override
   public void bind(AnsQuestionEntity question, int pos, boolean enabled) {
-    String questiontext=question.getQuestionEntity().getQuestion();
-    // Empty text falls back to plain numbering: pos 0 gives "Q1. ".
+    // Every question is numbered, one-based: pos 0 gives "Q1. ".
+    String questiontext=String.format("Q%d. ", pos + 1) + question.getQuestionEntity().getQuestion();
     if(!question.getQuestionEntity().getQuestion().isEmpty()){
       if(questiontext.contains("assets://apps/")){
         questiontext=questiontext.replace("assets://apps/","apps/");
@@ -162,7 +162,7 @@ public class QuestionViewMvc extends ListenerViewBase<QuestionView.OptionSelectL
         questionLabel.setHtmlFromString(questiontext, new HtmlTextView.LocalImageGetter());
       }
     }else{
-      questionLabel.setText(String.format("Q%d. ", pos + 1) + TextFormatter.format
+      questionLabel.setText(TextFormatter.format
               (questiontext));
     }
 

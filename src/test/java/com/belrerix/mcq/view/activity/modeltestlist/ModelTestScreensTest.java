@@ -106,6 +106,9 @@ public class ModelTestScreensTest {
         option(questions, 0, 0).performClick();
         option(questions, 1, 0).performClick();
         assertEquals(3, ((ViewGroup) row(questions, 2).findViewById(R.id.holderCheckbox)).getChildCount());
+        // every question is numbered, single- and multi-answer alike
+        for (int i = 0; i < 3; i++)
+            assertTrue(((TextView) row(questions, i).findViewById(R.id.labelQuestion)).getText().toString().startsWith("Q" + (i + 1) + ". "));
         ViewGroup submitRow = (ViewGroup) row(questions, 3);
         submitRow.findViewById(R.id.btnSubmit).performClick();
         clickText(awaitDialog(), "SUBMIT");

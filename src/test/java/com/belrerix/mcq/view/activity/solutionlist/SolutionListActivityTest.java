@@ -3,10 +3,12 @@ package com.belrerix.mcq.view.activity.solutionlist;
 import static com.belrerix.mcq.view.activity.Screens.row;
 import static com.belrerix.mcq.view.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,6 +84,7 @@ public class SolutionListActivityTest {
             for (int i = 0; i < 3; i++) {
                 ColorDrawable indicator = (ColorDrawable) row(list, i).findViewById(R.id.rightWrongIndicator).getBackground();
                 assertEquals(context.getColor(marks[i]), indicator.getColor());
+                assertTrue(((TextView) row(list, i).findViewById(R.id.labelQuestion)).getText().toString().startsWith("Q" + (i + 1) + ". "));
             }
         }
     }
