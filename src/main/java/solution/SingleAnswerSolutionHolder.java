@@ -84,12 +84,12 @@ public class SingleAnswerSolutionHolder extends ListenerViewBase<Object> impleme
                 // Stored answers are zero-based option indices; an index past the last option
                 // throws.
                 int id = item.getAnswers().get(i);
-                if (!item.getQuestionEntity().getAnswers().get(id).isC()) isRight = false;
+                if (!item.getQuestionEntity().getAnswers().get(id).isCorrect()) isRight = false;
             }
 
             for (int i=0; i<ansCount; i++) {
                 int id = item.getAnswers().get(i);
-                boolean isRightOption = item.getQuestionEntity().getAnswers().get(id).isC();
+                boolean isRightOption = item.getQuestionEntity().getAnswers().get(id).isCorrect();
                 // The row is found by its option index, so it relies on the add order above.
                 RelativeLayout optionView = (RelativeLayout) optionsContainer.getChildAt(id);
                 TextView tvQuestion = (TextView) optionView.findViewById(R.id.rbOption);
@@ -143,7 +143,7 @@ public class SingleAnswerSolutionHolder extends ListenerViewBase<Object> impleme
         icon.setSelected(false);
         icon.setTextColor(Color.WHITE);
 
-        if (option.isC()) {
+        if (option.isCorrect()) {
             tvOption.setTextColor(getContext().getResources().getColor(R.color.green));
             icon.setSelected(true);
             icon.setText(getContext().getResources().getString(R.string.checkmark_a));
@@ -159,7 +159,7 @@ public class SingleAnswerSolutionHolder extends ListenerViewBase<Object> impleme
             return 0;
         int c=0;
         for (AnswerEntity a : answerList) {
-            if (a.isC()) c++;
+            if (a.isCorrect()) c++;
         }
         return c;
     }

@@ -52,7 +52,7 @@ public class TodayModelTestTupleHandler extends ObservableBaseModelHandler<Today
             return ca;
 
         for (AnswerEntity answerEntity : answers) {
-            if (answerEntity.isC())
+            if (answerEntity.isCorrect())
                 ca++;
         }
         return ca;
@@ -158,7 +158,7 @@ public class TodayModelTestTupleHandler extends ObservableBaseModelHandler<Today
                             for (int ansIndex : questionEntity.getAnswers()) {
                                 // Each chosen value is a position in the stored question's answer
                                 // list, so it has to be below that list's size.
-                                if (!questionEntity.getQuestionEntity().getAnswers().get(ansIndex).isC())
+                                if (!questionEntity.getQuestionEntity().getAnswers().get(ansIndex).isCorrect())
                                     correct = false;
                             }
                         }

@@ -100,7 +100,7 @@ public class JsonParserHandlerTest {
             assertEquals(file.getAsJsonArray("categories").size(), db.categoryEntityDAO().total());
             assertEquals(leaf, db.questionEntityDAO().getQues(11).size());
             assertEquals(tagged, db.questionEntityDAO().getQuesByTag(11).size());
-            assertEquals(2, db.questionEntityDAO().getQuestion(1104).getAnswers().stream().filter(a -> a.isC()).count());
+            assertEquals(2, db.questionEntityDAO().getQuestion(1104).getAnswers().stream().filter(a -> a.isCorrect()).count());
         }).get();
 
         assertEquals(false, parse(app, db));

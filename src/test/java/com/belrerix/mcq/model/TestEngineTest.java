@@ -116,7 +116,7 @@ public class TestEngineTest {
         for (AnsQuestionEntity question : test.getAnsQuestionEntities()) {
             List<String> options = new ArrayList<>();
             for (AnswerEntity answer : question.getQuestionEntity().getAnswers())
-                options.add((answer.isC() ? "right " : "wrong ") + answer.getOption());
+                options.add((answer.isCorrect() ? "right " : "wrong ") + answer.getOption());
             Collections.sort(options);
             int id = question.getQuestionEntity().getId();
             assertEquals(Arrays.asList("right q" + id + " a", "wrong q" + id + " b", "wrong q" + id + " c"), options);
@@ -252,7 +252,7 @@ public class TestEngineTest {
     private static int rightOption(AnsQuestionEntity question) {
         List<AnswerEntity> answers = question.getQuestionEntity().getAnswers();
         for (int i = 0; ; i++)
-            if (answers.get(i).isC())
+            if (answers.get(i).isCorrect())
                 return i;
     }
 
@@ -272,8 +272,8 @@ public class TestEngineTest {
         List<AnswerEntity> answers = new ArrayList<>();
         for (String option : new String[]{"a", "b", "c"}) {
             AnswerEntity answer = new AnswerEntity();
-            answer.setO("q" + id + " " + option);
-            answer.setC(option.equals("a"));
+            answer.setOption("q" + id + " " + option);
+            answer.setCorrect(option.equals("a"));
             answers.add(answer);
         }
         question.setAnswers(answers);

@@ -25,7 +25,7 @@ public abstract class BaseModelTest {
         int position;
         for (int i = 0, size = answerEntities.size(); i < size; i++) {
             position = i;
-            if (answerEntities.get(position).getOption().equalsIgnoreCase(value) && answerEntities.get(position).isC() == correct)
+            if (answerEntities.get(position).getOption().equalsIgnoreCase(value) && answerEntities.get(position).isCorrect() == correct)
                 return position;
         }
         return 0;
@@ -58,7 +58,7 @@ public abstract class BaseModelTest {
             Collections.shuffle(answerEntities);
         List<Integer> indexList = new ArrayList<>(answerEntities.size());
         for (int i = 0, len = answerEntities.size(); i < len; i++) {
-            int posi = getPosition(answerEntities, backup.get(i).getOption(), backup.get(i).isC());
+            int posi = getPosition(answerEntities, backup.get(i).getOption(), backup.get(i).isCorrect());
             indexList.add(posi);
         }
         return indexList;

@@ -43,11 +43,11 @@ public class AnswerEntity implements Parcelable {
         option = in.readString();
     }
 
-    public boolean isC() {
+    public boolean isCorrect() {
         return c;
     }
 
-    public void setC(boolean correct) {
+    public void setCorrect(boolean correct) {
         this.c = correct;
     }
 
@@ -55,7 +55,7 @@ public class AnswerEntity implements Parcelable {
         return option;
     }
 
-    public void setO(String option) {
+    public void setOption(String option) {
         this.option = option;
     }
 

@@ -36,13 +36,13 @@ public class QuestionAdapter extends BaseRecyclerAdapter
     }
 
     /**
-     * More than one isC() answer means multiple choice. Null entries are skipped, and zero or one
+     * More than one isCorrect() answer means multiple choice. Null entries are skipped, and zero or one
      * correct answer counts as single.
      */
     private boolean hasMultipleCorrectAnswers(List<AnswerEntity> answers) {
         int correctAnsCount = 0;
         for (AnswerEntity answer : answers) {
-            if (answer != null && answer.isC()) {
+            if (answer != null && answer.isCorrect()) {
                 correctAnsCount += 1;
             }
         }

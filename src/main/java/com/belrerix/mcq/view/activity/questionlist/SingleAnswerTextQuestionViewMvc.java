@@ -64,7 +64,7 @@ public class SingleAnswerTextQuestionViewMvc extends ListenerViewBase<QuestionIt
         // characters.
         char value = (char) ('A' + index);
         iconView.setText(String.valueOf(value));
-        iconView.setSelected(option.isC());
+        iconView.setSelected(option.isCorrect());
 
 
         TextView optionLabel = optionView.findViewById(R.id.rbOption);

@@ -291,8 +291,8 @@ public class ModelTestScreensTest {
             AnswerEntity answer = null;
             if (options[i] != null) {
                 answer = new AnswerEntity();
-                answer.setO((String) options[i]);
-                answer.setC((Boolean) options[i + 1]);
+                answer.setOption((String) options[i]);
+                answer.setCorrect((Boolean) options[i + 1]);
             }
             answers.add(answer);
         }

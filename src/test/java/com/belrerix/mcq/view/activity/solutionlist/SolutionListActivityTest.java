@@ -48,7 +48,7 @@ public class SolutionListActivityTest {
         AnsQuestionEntity answered = new AnsQuestionEntity();
         answered.setQuestionEntity(question);
         for (int i = 0; i < question.getAnswers().size(); i++) {
-            if (question.getAnswers().get(i).isC() == correctly) {
+            if (question.getAnswers().get(i).isCorrect() == correctly) {
                 answered.setAnswers(new ArrayList<>(Collections.singletonList(i)));
                 break;
             }
