@@ -108,10 +108,9 @@ public class CategoryEntityUseCase extends ObservableBaseModelHandler<CategoryUs
                         //leaf
                         for (final CategoryUseCase.Listener listener : getListeners()) {
 
-                            final CategoryEntity finalItem = item;
                             post(new Runnable() {
                                 public void run() {
-                                    listener.onReachedLeaf(finalItem);
+                                    listener.onReachedLeaf(item);
                                 }
                             });
                         }
@@ -152,10 +151,9 @@ public class CategoryEntityUseCase extends ObservableBaseModelHandler<CategoryUs
             }
         } catch (Exception e) {
             for (final CategoryUseCase.Listener listener : getListeners()) {
-                final Exception exp = e;
                 post(new Runnable() {
                     public void run() {
-                        listener.onError(exp);
+                        listener.onError(e);
                     }
                 });
             }
@@ -174,7 +172,7 @@ public class CategoryEntityUseCase extends ObservableBaseModelHandler<CategoryUs
 
     }
 
-    private synchronized void popupDataAndNotifyCaller() {
+    private synchronized void popDataAndNotifyCaller() {
         if (mStack.empty()) {
             return;
         }
@@ -242,13 +240,13 @@ public class CategoryEntityUseCase extends ObservableBaseModelHandler<CategoryUs
                 continue;
             }
 
-            int a = numberOfChildNode(mCategoryEntityTree, ce.getId());
+            int childCount = numberOfChildNode(mCategoryEntityTree, ce.getId());
             int total = 0;
-            if (a == 0) {
+            if (childCount == 0) {
                 total = getTotalQuestion(ce);
             }
 
-            if (!(a > 0 || total > 0)) {
+            if (!(childCount > 0 || total > 0)) {
                 continue;
             }
 
@@ -335,7 +333,7 @@ public class CategoryEntityUseCase extends ObservableBaseModelHandler<CategoryUs
         if (!mStack.empty()) {
             new Thread(new Runnable() {
                 public void run() {
-                    popupDataAndNotifyCaller();
+                    popDataAndNotifyCaller();
                 }
             }).start();
         }

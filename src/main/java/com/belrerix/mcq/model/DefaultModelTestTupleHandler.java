@@ -79,7 +79,7 @@ public class DefaultModelTestTupleHandler extends ObservableBaseModelHandler<Def
      * Tops up each category under parent id 0 to three DAILY tests made today.
      */
     private synchronized void loadDefaultModelTests() {
-        List<CategoryEntity> categoryEntityList = AppDatabase.getInstance(mContext).categoryEntityDAO().getAllCategories(0);
+        List<CategoryEntity> categoryEntityList = AppDatabase.getInstance(mContext).categoryEntityDAO().getAllCategories(CategoryEntityUseCase.ROOT_ID);
         // No listener is registered on this generator, so this path reports nothing to this
         // class's listeners.
         ModelTestGeneratorHandler handler = new ModelTestGeneratorHandler(mContext, null);

@@ -89,7 +89,7 @@ public class ExamCategoryEntityUseCase extends ObservableBaseModelHandler<Catego
             List<CategoryEntity> categories = searchByParentId(mCategoryEntityTree, parentId);
 
             // An empty root is an error. An empty non-root level means parentId is a leaf.
-            if (categories.size() == 0 && parentId == 0) {
+            if (categories.size() == 0 && parentId == ROOT_ID) {
                 for (CategoryUseCase.Listener listener : getListeners()) {
                     post(new Runnable() {
                         @Override
@@ -136,12 +136,12 @@ public class ExamCategoryEntityUseCase extends ObservableBaseModelHandler<Catego
                     mStack.push(mPair);
                 mPair = new Pair<>(parentId, categories);
             }
-            final CategoryEntity newLabel = searchById(mCategoryEntityTree, mPair.first);
+            final CategoryEntity category = searchById(mCategoryEntityTree, mPair.first);
 
             String topic = null;
             // The root level has a null title.
-            if (mPair.first != 0 && newLabel != null) {
-                topic = newLabel.getName();
+            if (mPair.first != ROOT_ID && category != null) {
+                topic = category.getName();
             }
 
             for (CategoryUseCase.Listener listener : getListeners()) {
@@ -178,16 +178,16 @@ public class ExamCategoryEntityUseCase extends ObservableBaseModelHandler<Catego
     /**
      * Restores the previous level, if one is left.
      */
-    private synchronized void popupDataAndNotifyCaller() {
+    private synchronized void popDataAndNotifyCaller() {
         if (mStack.empty()) return;
         mPair = mStack.pop();
         for (CategoryUseCase.Listener listener : getListeners()) {
 
-            final CategoryEntity newLabel = searchById(mCategoryEntityTree, mPair.first);
+            final CategoryEntity category = searchById(mCategoryEntityTree, mPair.first);
 
             String topic = null;
-            if (mPair.first != 0 && newLabel != null) {
-                topic = newLabel.getName();
+            if (mPair.first != ROOT_ID && category != null) {
+                topic = category.getName();
             }
             final String parent = topic;
             final List<CategoryEntity> level = mPair.second;
@@ -230,17 +230,17 @@ public class ExamCategoryEntityUseCase extends ObservableBaseModelHandler<Catego
     private boolean searchRecursively(Set<CategoryEntity> categoryEntities, int parentId) {
         List<CategoryEntity> categoryEntityList = mAppDatabase.categoryEntityDAO().getAllCategories(parentId);
         if (categoryEntityList != null && categoryEntityList.size() != 0) {
-            boolean b = false;
+            boolean didAdd = false;
             for (CategoryEntity entity : categoryEntityList) {
-                boolean a = searchRecursively(categoryEntities, entity.getId());
-                // b stays true once set. Every child is still visited so all qualifying subtrees
-                // are collected.
-                if (!b) b = a;
-                if (a) categoryEntities.add(entity);
+                boolean childAdded = searchRecursively(categoryEntities, entity.getId());
+                // didAdd stays true once set. Every child is still visited so all qualifying
+                // subtrees are collected.
+                if (!didAdd) didAdd = childAdded;
+                if (childAdded) categoryEntities.add(entity);
             }
-            if (b)
+            if (didAdd)
                 categoryEntities.add(mAppDatabase.categoryEntityDAO().getCategory(parentId));
-            return b;
+            return didAdd;
         } else {
             CategoryEntity entity = mAppDatabase.categoryEntityDAO().getCategory(parentId);
 
@@ -276,8 +276,8 @@ public class ExamCategoryEntityUseCase extends ObservableBaseModelHandler<Catego
 
         for (CategoryEntity entity : list) {
             if (entity.getParentId() == parentId &&
-                    ((parentId == 0 && entity.getSettingsEntity() != null && entity.getSettingsEntity().showInExam()) ||
-                            (parentId!=0 && (entity.getSettingsEntity() == null || entity.getSettingsEntity().showInExam())))) {
+                    ((parentId == ROOT_ID && entity.getSettingsEntity() != null && entity.getSettingsEntity().showInExam()) ||
+                            (parentId != ROOT_ID && (entity.getSettingsEntity() == null || entity.getSettingsEntity().showInExam())))) {
 
                 int numberOfChildNode = numberOfChildNode(list, entity.getId());
                 int totalQuestion = 0;
@@ -292,14 +292,14 @@ public class ExamCategoryEntityUseCase extends ObservableBaseModelHandler<Catego
     }
 
     private boolean searchInStack(Stack<Pair<Integer, List<CategoryEntity>>> mStack, int parent) {
-        for (Pair<Integer, List<CategoryEntity>> labels : mStack) {
-            if (labels.first == parent) return true;
+        for (Pair<Integer, List<CategoryEntity>> level : mStack) {
+            if (level.first == parent) return true;
         }
         return false;
     }
 
     @Override
-    public void loadDataAndNotify(String query, final int categoryId) {
+    public void loadDataAndNotify(String fileName, final int categoryId) {
         // Waits 300 ms before loading. An interrupt only cuts the wait short.
         new Thread(new Runnable() {
             @Override
@@ -327,7 +327,7 @@ public class ExamCategoryEntityUseCase extends ObservableBaseModelHandler<Catego
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    popupDataAndNotifyCaller();
+                    popDataAndNotifyCaller();
                 }
             }).start();
         }

@@ -106,7 +106,7 @@ public class ModelTestTupleHandler extends ObservableBaseModelHandler<ModelTestT
         new Thread(() -> {
             try {
                 List<CategoryEntity> categories = category == null
-                        ? mAppDatabase.categoryEntityDAO().getAllCategories(0) : Collections.singletonList(category);
+                        ? mAppDatabase.categoryEntityDAO().getAllCategories(CategoryEntityUseCase.ROOT_ID) : Collections.singletonList(category);
                 final List<AbstractPair<CategoryEntity, List<ModelTestTuple>>> data = new ArrayList<>();
                 for (CategoryEntity entity : categories) {
                     List<ModelTestTuple> tuples = mAppDatabase.modelTestEntityDao().getAllModelTest(ExamCategory.DAILY, entity.getId());
