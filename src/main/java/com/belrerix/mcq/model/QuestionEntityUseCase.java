@@ -21,7 +21,7 @@ public class QuestionEntityUseCase extends ObservableBaseModelHandler<QuestionEn
 
     private boolean mPreviousExamCategory;
     private AppDatabase mAppDatabase;
-    private int TOTAL_QUES;
+    private int mLimit;
 
     public QuestionEntityUseCase(boolean previousExamCategory, AppDatabase appDatabase) {
         // Default cap of 30 questions per load.
@@ -29,13 +29,13 @@ public class QuestionEntityUseCase extends ObservableBaseModelHandler<QuestionEn
     }
 
     /**
-     * LIMIT caps the result only when previousExamCategory is false; previous-exam loads return
+     * limit caps the result only when previousExamCategory is false; previous-exam loads return
      * every question.
      */
-    public QuestionEntityUseCase(boolean previousExamCategory, AppDatabase appDatabase, int LIMIT) {
+    public QuestionEntityUseCase(boolean previousExamCategory, AppDatabase appDatabase, int limit) {
         mPreviousExamCategory = previousExamCategory;
         mAppDatabase = appDatabase;
-        TOTAL_QUES = LIMIT;
+        mLimit = limit;
     }
 
     /**
@@ -55,7 +55,7 @@ public class QuestionEntityUseCase extends ObservableBaseModelHandler<QuestionEn
             // questionEntities are also seen through copy, and shuffling copy leaves the DAO
             // list's order alone.
             List<QuestionEntity> copy = new ArrayList<>();
-            copy.addAll((List<QuestionEntity>) questionEntities);
+            copy.addAll(questionEntities);
             if (favoriteQuestionEntity != null) {
                 for (QuestionEntity favorite : favoriteQuestionEntity) {
                     for (QuestionEntity needToMap : questionEntities) {
@@ -71,7 +71,7 @@ public class QuestionEntityUseCase extends ObservableBaseModelHandler<QuestionEn
             // Example: 50 questions with a limit of 30 gives the first 30 of the shuffled list; a
             // previous-exam load keeps all 50. An empty result still reaches onSuccess as an empty
             // list.
-            List<QuestionEntity> entityList = copy.subList(0, (copy.size() > TOTAL_QUES && !mPreviousExamCategory) ? TOTAL_QUES : copy.size());
+            List<QuestionEntity> entityList = copy.subList(0, (copy.size() > mLimit && !mPreviousExamCategory) ? mLimit : copy.size());
 
 
             for (QuestionEntity questionEntity : entityList) {
@@ -100,11 +100,11 @@ public class QuestionEntityUseCase extends ObservableBaseModelHandler<QuestionEn
     }
 
 
-    public void loadDataAndNotify(Context context, int i, List<QuestionEntity> favoriteQuestionEntity) {
+    public void loadDataAndNotify(Context context, int id, List<QuestionEntity> favoriteQuestionEntity) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                loadData(i, favoriteQuestionEntity);
+                loadData(id, favoriteQuestionEntity);
             }
         }).start();
     }
