@@ -136,9 +136,6 @@ public class ExamDesign extends BaseModelTest implements ModelTestDesign {
                 applicationSettingsCopy.setNumberOfQuestion(categorySettingsEntity.questionPerExam());
             }
 
-            new StringBuilder().append("getModelTestList: time ").append(categorySettingsEntity.timeDuration());
-            new StringBuilder().append("getModelTestList: ng ").append(categorySettingsEntity.negativeMarking());
-            new StringBuilder().append("getModelTestList: ngm ").append(categorySettingsEntity.negativeMarkPerQuestion());
           
           applicationSettingsCopy.setTimeDuration(categorySettingsEntity.timeDuration());
             applicationSettingsCopy.setNegativeMarking(categorySettingsEntity.negativeMarking());
@@ -155,9 +152,9 @@ public class ExamDesign extends BaseModelTest implements ModelTestDesign {
         for (int testCounter = 0; testCounter < totalTest; testCounter++) {
             Collections.shuffle(listOfCategories);
             ArrayList<QuestionEntity> questionEntities = new ArrayList<>();
-            for (int categoryCounter : listOfCategories) {
-                categoryEntity = mAppDatabase.categoryEntityDAO().getCategory(categoryCounter);
-                List<QuestionEntity> entities = mAppDatabase.questionEntityDAO().getQues(categoryCounter);
+            for (int categoryId : listOfCategories) {
+                categoryEntity = mAppDatabase.categoryEntityDAO().getCategory(categoryId);
+                List<QuestionEntity> entities = mAppDatabase.questionEntityDAO().getQues(categoryId);
                 Collections.shuffle(entities);
 
                 // The per-category pick limit applies only when it is non-zero and enough

@@ -13,7 +13,6 @@ import com.belrerix.mcq.model.pojo.v_generalize.ResultSummaryEntity;
 import com.belrerix.mcq.model.room_db.AppDatabase;
 import com.belrerix.mcq.model.room_db.entity.CategoryEntity;
 import com.belrerix.mcq.model.room_db.entity.QAEntity;
-import com.google.gson.GsonBuilder;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -69,9 +68,9 @@ public class TodayModelTestTupleHandler extends ObservableBaseModelHandler<Today
                 // Locks the same database object as loadSurvey, so the delete and the survey
                 // counts never interleave.
                 synchronized (mAppDatabase) {
-                    int i = mAppDatabase.modelTestEntityDao().clearModelTest(ExamCategory.PRACTICE);
+                    int deleted = mAppDatabase.modelTestEntityDao().clearModelTest(ExamCategory.PRACTICE);
                     // Listeners are told only when at least one row was deleted.
-                    if (i == 0)
+                    if (deleted == 0)
                         return;
 
                     for (final Listener listener : getListeners()) {
@@ -142,7 +141,6 @@ public class TodayModelTestTupleHandler extends ObservableBaseModelHandler<Today
                 int unattempted = 0;
 
                 ModelTestEntity testEntity = mAppDatabase.modelTestEntityDao().get(primaryId);
-                new GsonBuilder().setPrettyPrinting().create();
 
                 for (AnsQuestionEntity questionEntity : testEntity.getAnsQuestionEntities()) {
                     if (questionEntity.getAnswers() == null || questionEntity.getAnswers().size() == 0)

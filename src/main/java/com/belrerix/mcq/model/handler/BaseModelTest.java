@@ -22,11 +22,9 @@ public abstract class BaseModelTest {
      * index. Returns 0 when nothing matches.
      */
     private int getPosition(List<AnswerEntity> answerEntities, String value, boolean correct) {
-        int position;
         for (int i = 0, size = answerEntities.size(); i < size; i++) {
-            position = i;
-            if (answerEntities.get(position).getOption().equalsIgnoreCase(value) && answerEntities.get(position).isCorrect() == correct)
-                return position;
+            if (answerEntities.get(i).getOption().equalsIgnoreCase(value) && answerEntities.get(i).isCorrect() == correct)
+                return i;
         }
         return 0;
     }
@@ -58,8 +56,7 @@ public abstract class BaseModelTest {
             Collections.shuffle(answerEntities);
         List<Integer> indexList = new ArrayList<>(answerEntities.size());
         for (int i = 0, len = answerEntities.size(); i < len; i++) {
-            int posi = getPosition(answerEntities, backup.get(i).getOption(), backup.get(i).isCorrect());
-            indexList.add(posi);
+            indexList.add(getPosition(answerEntities, backup.get(i).getOption(), backup.get(i).isCorrect()));
         }
         return indexList;
     }

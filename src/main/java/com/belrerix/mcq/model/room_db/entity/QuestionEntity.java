@@ -67,7 +67,7 @@ public class QuestionEntity implements Parcelable {
 
         return getCategoryId() == questionEntity.getCategoryId()
                 && getId() == questionEntity.getId()
-                && getQuestion().equalsIgnoreCase(questionEntity.getQuestion()) ? true : false;
+                && getQuestion().equalsIgnoreCase(questionEntity.getQuestion());
     }
 
     public List<AnswerEntity> getAnswers() {
