@@ -73,10 +73,10 @@ public class UserReferralPref {
                             if (dataSnapshot.exists()) {
                                 kpSettings.putString(ID_IN_PIPELINE, "");
                             } else {
-                                Referral referral1 = new Referral();
-                                referral1.setClaimed(false);
-                                referral1.setC(firebase_uid);
-                                FirebaseDBHandler.getInstance().writeReferral(already_in_pipeline, referral1, new OnCompleteListener() {
+                                Referral referral = new Referral();
+                                referral.setClaimed(false);
+                                referral.setC(firebase_uid);
+                                FirebaseDBHandler.getInstance().writeReferral(already_in_pipeline, referral, new OnCompleteListener() {
                                     @Override
                                     public void onComplete(Task task) {
                                         // The pending id is cleared only when the write succeeds,
@@ -115,16 +115,14 @@ public class UserReferralPref {
 
     public void writeUserToFirebaseDB(String myId, UserValueListener userValueListener) {
 
-        FirebaseDBHandler firebaseDatabaseUtil = FirebaseDBHandler.getInstance();
-        FirebaseUser currentUser = firebaseDatabaseUtil.getFirebaseAuth().getCurrentUser();
+        FirebaseDBHandler firebaseDBHandler = FirebaseDBHandler.getInstance();
+        FirebaseUser currentUser = firebaseDBHandler.getFirebaseAuth().getCurrentUser();
         // No-op while nobody is signed in.
         if (currentUser == null)
             return;
 
-        Query mQuery;
-
-        mQuery = FirebaseDBHandler.getInstance().getUserDatabaseReference().orderByChild("uid").equalTo(myId);
-        mQuery.addValueEventListener(new UserValueEventListener(myId, mQuery, userValueListener));
+        Query query = FirebaseDBHandler.getInstance().getUserDatabaseReference().orderByChild("uid").equalTo(myId);
+        query.addValueEventListener(new UserValueEventListener(myId, query, userValueListener));
     }
 
 
