@@ -26,7 +26,7 @@ public abstract class CategoryEntityDAO {
 
     public abstract int getTotalSubCategory(int id);
 
-    public abstract long insert(CategoryEntity note);
+    public abstract long insert(CategoryEntity categoryEntity);
 
     public abstract void insertAll(List<CategoryEntity> categoryEntities);
 

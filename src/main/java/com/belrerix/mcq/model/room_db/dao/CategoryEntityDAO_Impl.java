@@ -282,11 +282,11 @@ public final class CategoryEntityDAO_Impl extends CategoryEntityDAO {
    * Runs in its own transaction and returns the row id reported by insertAndReturnId.
    */
   @Override
-  public long insert(CategoryEntity note) {
+  public long insert(CategoryEntity categoryEntity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfCategoryEntity.insertAndReturnId(note);
+      final long _result = __insertionAdapterOfCategoryEntity.insertAndReturnId(categoryEntity);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

@@ -21,7 +21,7 @@ public interface FavQuestionEntityDAO {
 
     List<FavQuestionEntity> getFavQuesByTag(int tag);
 
-    long insert(FavQuestionEntity note);
+    long insert(FavQuestionEntity favQuestionEntity);
 
     int total();
 }

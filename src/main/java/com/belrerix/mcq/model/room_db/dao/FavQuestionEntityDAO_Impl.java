@@ -314,11 +314,11 @@ public final class FavQuestionEntityDAO_Impl implements FavQuestionEntityDAO {
    * Runs in its own transaction. As in the insert query, an mPrimId of 0 is stored as NULL.
    */
   @Override
-  public long insert(FavQuestionEntity note) {
+  public long insert(FavQuestionEntity favQuestionEntity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfFavQuestionEntity.insertAndReturnId(note);
+      final long _result = __insertionAdapterOfFavQuestionEntity.insertAndReturnId(favQuestionEntity);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

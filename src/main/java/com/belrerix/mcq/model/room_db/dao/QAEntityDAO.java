@@ -7,7 +7,7 @@ import com.belrerix.mcq.model.room_db.entity.QAEntity;
  */
 public interface QAEntityDAO {
 
-    long insert(QAEntity note);
+    long insert(QAEntity qaEntity);
 
     int update(QAEntity qas);
 

@@ -67,11 +67,11 @@ public final class QAEntityDAO_Impl implements QAEntityDAO {
   }
 
   @Override
-  public long insert(QAEntity note) {
+  public long insert(QAEntity qaEntity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfQAEntity.insertAndReturnId(note);
+      final long _result = __insertionAdapterOfQAEntity.insertAndReturnId(qaEntity);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
