@@ -61,33 +61,33 @@ public class FirebaseDBHandler {
         return mDatabaseReference.child("com.known.general_science_mcq_in_english_offline_science_quiz".replace(".", "*")).child("users");
     }
 
-    public void updateReferral(final String uid, final Referral referral, final String key, final OnCompleteListener onSuccessListener) {
+    public void updateReferral(final String uid, final Referral referral, final String key, final OnCompleteListener onCompleteListener) {
         if (mFirebaseAuth.getCurrentUser() != null) {
             // Overwrites the referral stored at the given key.
             mDatabaseReference.child("com.known.general_science_mcq_in_english_offline_science_quiz".replace(".", "*")).child("referral").child(uid).child(key).setValue(referral)
-                    .addOnCompleteListener(onSuccessListener);
+                    .addOnCompleteListener(onCompleteListener);
         } else
             mFirebaseAuth.signInAnonymously().addOnSuccessListener(new OnSuccessListener<AuthResult>() {
                 @Override
                 public void onSuccess(AuthResult authResult) {
-                    updateReferral(uid, referral, key, onSuccessListener);
+                    updateReferral(uid, referral, key, onCompleteListener);
                 }
             });
     }
 
-    public void writeReferral(final String uid, final Referral referral, final OnCompleteListener onSuccessListener) {
+    public void writeReferral(final String uid, final Referral referral, final OnCompleteListener onCompleteListener) {
         FirebaseUser currentUser = mFirebaseAuth.getCurrentUser();
         if (currentUser != null) {
             // push() supplies a new unique key, so each referral becomes a separate entry under
             // uid.
             String key = mDatabaseReference.push().getKey();
             mDatabaseReference.child("com.known.general_science_mcq_in_english_offline_science_quiz".replace(".", "*")).child("referral").child(uid).child(key).setValue(referral)
-                    .addOnCompleteListener(onSuccessListener);
+                    .addOnCompleteListener(onCompleteListener);
         } else
             mFirebaseAuth.signInAnonymously().addOnSuccessListener(new OnSuccessListener<AuthResult>() {
                 @Override
                 public void onSuccess(AuthResult authResult) {
-                    writeReferral(uid, referral, onSuccessListener);
+                    writeReferral(uid, referral, onCompleteListener);
                 }
             });
     }

@@ -16,7 +16,7 @@ public class ExamCategoryConverter {
     /**
      * The argument must be non-null, or getCode throws NullPointerException.
      */
-    public static Integer fromObject(ExamCategory preliminaryCutoffCurrentAffairs) {
-        return preliminaryCutoffCurrentAffairs.getCode();
+    public static Integer fromObject(ExamCategory examCategory) {
+        return examCategory.getCode();
     }
 }

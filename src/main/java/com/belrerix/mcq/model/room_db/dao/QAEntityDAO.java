@@ -9,7 +9,7 @@ public interface QAEntityDAO {
 
     long insert(QAEntity qaEntity);
 
-    int update(QAEntity qas);
+    int update(QAEntity qaEntity);
 
     QAEntity getQAEntity(int quesId);
 

@@ -84,12 +84,12 @@ public final class QAEntityDAO_Impl implements QAEntityDAO {
    * is inserted in that case.
    */
   @Override
-  public int update(QAEntity qas) {
+  public int update(QAEntity qaEntity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       int _total = 0;
-      _total += __updateAdapterOfQAEntity.handle(qas);
+      _total += __updateAdapterOfQAEntity.handle(qaEntity);
       __db.setTransactionSuccessful();
       return _total;
     } finally {
