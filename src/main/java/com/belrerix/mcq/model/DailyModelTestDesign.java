@@ -99,21 +99,21 @@ public class DailyModelTestDesign  extends BaseModelTest implements ModelTestDes
 
 
             // Options are shuffled unless the question's settings set notShuffle.
-            boolean olShuffle = true;
+            boolean shuffleOptions = true;
             if(qe.getSettings() != null && qe.getSettings().getNotShuffle()){
-                olShuffle = false;
+                shuffleOptions = false;
             }
 
-            qqe.setOptionIndexes(getIndexListOfAnswers(qe.getAnswers(),olShuffle));
+            qqe.setOptionIndexes(getIndexListOfAnswers(qe.getAnswers(),shuffleOptions));
 
             qqe.setAnswers(new ArrayList<>());
             qqe.setQuizId(insertedId);
 
-            long quesId = mAppDatabase.quizEntityDAO().insertQuizQuestion(qqe);
+            long quizQuestionId = mAppDatabase.quizEntityDAO().insertQuizQuestion(qqe);
 
-            if(quesId > 0){
+            if(quizQuestionId > 0){
                 insertedQuizQuestion++;
-                quizQuestionIds.add(quesId);
+                quizQuestionIds.add(quizQuestionId);
             }
         }
 
