@@ -74,7 +74,7 @@ public final class AuthClient extends BaseAuthClient {
         return r1_2.a().d(h2_2.a).submit(new ModuleLoaderCallable(options, context));
     }
 
-    public final Task<model.SignInResult> signInWithEmailCredential(com.google.firebase.FirebaseApp firebaseApp, model.Credential authCredential, String tenantId, impl.TokenCallback callback) {
+    public final Task<model.SignInResult> signInWithCredential(com.google.firebase.FirebaseApp firebaseApp, model.Credential authCredential, String tenantId, impl.TokenCallback callback) {
         SignInWithCredentialTask taskCompletions =
                 (SignInWithCredentialTask) new SignInWithCredentialTask(authCredential, tenantId).withFirebaseApp(firebaseApp).withCallback(callback);
         // Sign-in and link operations go through doWrite. Only getAccessToken uses doRead.
@@ -91,7 +91,7 @@ public final class AuthClient extends BaseAuthClient {
      * All four arguments must be non-null. An already linked provider fails immediately, without
      * any remote call.
      */
-    public final Task<model.SignInResult> signInWithCredential(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, model.Credential authCredential, UserUpdateCallback callback) {
+    public final Task<model.SignInResult> linkWithCredential(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, model.Credential authCredential, UserUpdateCallback callback) {
         Preconditions.checkNotNull(firebaseApp);
         Preconditions.checkNotNull(authCredential);
         Preconditions.checkNotNull(accountInfo);
@@ -143,26 +143,26 @@ public final class AuthClient extends BaseAuthClient {
         return processTask(doWrite(operation), operation);
     }
 
-    public final Task<model.SignInResult> linkCredential(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, model.Credential authCredential, String tenantId, UserUpdateCallback callback) {
+    public final Task<model.SignInResult> reauthenticateWithCredential(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, model.Credential authCredential, String tenantId, UserUpdateCallback callback) {
         // This builds a ReauthenticateWithCredentialOperation, with tenantId going to that
         // operation.
         ApiOperation<AuthService, model.SignInResult> operation = (ReauthenticateWithCredentialOperation) new ReauthenticateWithCredentialOperation(authCredential, tenantId).withFirebaseApp(firebaseApp).withUser(accountInfo).withCallback(callback).withFailureHandler(callback);
         return processTask(doWrite(operation), operation);
     }
 
-    public final Task<model.SignInResult> linkWithCredential(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, model.EmailCredential emailAuthCredential, UserUpdateCallback callback) {
+    public final Task<model.SignInResult> reauthenticateWithEmailLink(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, model.EmailCredential emailAuthCredential, UserUpdateCallback callback) {
         // This builds a ReauthenticateWithEmailLinkOperation from the email credential.
         ApiOperation<AuthService, model.SignInResult> operation = (ReauthenticateWithEmailLinkOperation) new ReauthenticateWithEmailLinkOperation(emailAuthCredential).withFirebaseApp(firebaseApp).withUser(accountInfo).withCallback(callback).withFailureHandler(callback);
         return processTask(doWrite(operation), operation);
     }
 
-    public final Task<model.SignInResult> linkPhoneCredential(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, model.PhoneCredential phoneAuthCredential, String tenantId, UserUpdateCallback callback) {
+    public final Task<model.SignInResult> reauthenticateWithPhoneCredential(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, model.PhoneCredential phoneAuthCredential, String tenantId, UserUpdateCallback callback) {
         // This builds a ReauthenticateWithPhoneOperation, with tenantId going to that operation.
         ApiOperation<AuthService, model.SignInResult> operation = (ReauthenticateWithPhoneOperation) new ReauthenticateWithPhoneOperation(phoneAuthCredential, tenantId).withFirebaseApp(firebaseApp).withUser(accountInfo).withCallback(callback).withFailureHandler(callback);
         return processTask(doWrite(operation), operation);
     }
 
-    public final Task<model.SignInResult> createUserWithEmailAndPassword(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, String email, String password, String tenantId, UserUpdateCallback callback) {
+    public final Task<model.SignInResult> reauthenticateWithEmailAndPassword(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, String email, String password, String tenantId, UserUpdateCallback callback) {
         // accountInfo becomes the operation's user, and email, password and tenantId go to
         // EmailPasswordOperation.
         ApiOperation<AuthService, model.SignInResult> operation = (EmailPasswordOperation) new EmailPasswordOperation(email, password, tenantId).withFirebaseApp(firebaseApp).withUser(accountInfo).withCallback(callback).withFailureHandler(callback);

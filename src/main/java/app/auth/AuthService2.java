@@ -24,7 +24,7 @@ import model.PhoneCredential;
 public interface AuthService2 extends IInterface {
 	void verifyAssertion(v0_2 request, AuthCallbacks callbacks);
 
-	void fetchSignInMethods(z0_2 request, AuthCallbacks callbacks);
+	void signInWithEmailAndPassword(z0_2 request, AuthCallbacks callbacks);
 
 	void linkWithPhoneCredential(r0_2 request, AuthCallbacks callbacks);
 
@@ -41,14 +41,14 @@ public interface AuthService2 extends IInterface {
 	void linkWithCredentialData(p0_2 request, AuthCallbacks callbacks);
 
 	@Deprecated
-	void signInWithEmailPassword(String email, String password, String tenantId, AuthCallbacks callbacks);
+	void reauthenticateWithEmailPassword(String email, String password, String tenantId, AuthCallbacks callbacks);
 
 	@Deprecated
 	void linkWithPhoneNumber(String token, PhoneCredential credential, AuthCallbacks callbacks);
 
 	void getAccessToken(m0_2 request, AuthCallbacks callbacks);
 
-	void signInWithGoogle(o0_2 request, AuthCallbacks callbacks);
+	void sendVerificationCode(o0_2 request, AuthCallbacks callbacks);
 
 	void reauthenticateWithCredential(w0_2 request, AuthCallbacks callbacks);
 
@@ -56,10 +56,10 @@ public interface AuthService2 extends IInterface {
 	void getAccessTokenLegacy(String token, AuthCallbacks callbacks);
 
 	@Deprecated
-	void reauthenticateWithToken(a2_2 request, AuthCallbacks callbacks);
+	void reauthenticateWithCredentialLegacy(a2_2 request, AuthCallbacks callbacks);
 
 	@Deprecated
-	void changePassword(String token, String password, AuthCallbacks callbacks);
+	void signInWithEmailAndPasswordLegacy(String email, String password, AuthCallbacks callbacks);
 
 	/**
 	 * Takes a bare credential with no user token, unlike linkWithPhoneNumber.

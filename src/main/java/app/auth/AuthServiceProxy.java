@@ -40,7 +40,7 @@ public final class AuthServiceProxy extends w_2 implements AuthService2 {
 	}
 
 	@Override
-	public final void fetchSignInMethods(z0_2 request, AuthCallbacks callbacks) {
+	public final void signInWithEmailAndPassword(z0_2 request, AuthCallbacks callbacks) {
 		Parcel parcel = this.E0();
 		u0_2.c(parcel, request);
 		u0_2.b(parcel, callbacks);
@@ -106,7 +106,7 @@ public final class AuthServiceProxy extends w_2 implements AuthService2 {
 	 * so a missing tenantId still occupies its slot.
 	 */
 	@Override
-	public final void signInWithEmailPassword(String email, String password, String tenantId, AuthCallbacks callbacks) {
+	public final void reauthenticateWithEmailPassword(String email, String password, String tenantId, AuthCallbacks callbacks) {
 		Parcel parcel = this.E0();
 		parcel.writeString(email);
 		parcel.writeString(password);
@@ -136,7 +136,7 @@ public final class AuthServiceProxy extends w_2 implements AuthService2 {
 	}
 
 	@Override
-	public final void signInWithGoogle(o0_2 request, AuthCallbacks callbacks) {
+	public final void sendVerificationCode(o0_2 request, AuthCallbacks callbacks) {
 		Parcel parcel = this.E0();
 		u0_2.c(parcel, request);
 		u0_2.b(parcel, callbacks);
@@ -160,7 +160,7 @@ public final class AuthServiceProxy extends w_2 implements AuthService2 {
 	}
 
 	@Override
-	public final void reauthenticateWithToken(a2_2 request, AuthCallbacks callbacks) {
+	public final void reauthenticateWithCredentialLegacy(a2_2 request, AuthCallbacks callbacks) {
 		Parcel parcel = this.E0();
 		u0_2.c(parcel, request);
 		u0_2.b(parcel, callbacks);
@@ -168,12 +168,12 @@ public final class AuthServiceProxy extends w_2 implements AuthService2 {
 	}
 
 	/**
-	 * Token and password go in as plain strings ahead of the callbacks.
+	 * Email and password go in as plain strings ahead of the callbacks.
 	 */
 	@Override
-	public final void changePassword(String token, String password, AuthCallbacks callbacks) {
+	public final void signInWithEmailAndPasswordLegacy(String email, String password, AuthCallbacks callbacks) {
 		Parcel parcel = this.E0();
-		parcel.writeString(token);
+		parcel.writeString(email);
 		parcel.writeString(password);
 		u0_2.b(parcel, callbacks);
 		this.Q0(8, parcel);

@@ -24,6 +24,6 @@ final class EmailPasswordOperation extends SignInOperation<impl.UserUpdateCallba
 
     @Override
     void send(AuthService2 service) {
-        service.signInWithEmailPassword(email, password, tenantId, remoteCallbacks);
+        service.reauthenticateWithEmailPassword(email, password, tenantId, remoteCallbacks);
     }
 }

@@ -55,7 +55,7 @@ final class ReauthenticateWithCredentialOperation extends
           resultCallback = new ResultCompletion<>(this, completion);
             // The legacy path sends the inner request; the newer path sends the wrapped one.
             if (legacyCall) {
-                service.getService().reauthenticateWithToken(request.d0(), remoteCallbacks);
+                service.getService().reauthenticateWithCredentialLegacy(request.d0(), remoteCallbacks);
             } else {
                 service.getService().reauthenticateWithCredential(request, remoteCallbacks);
             }

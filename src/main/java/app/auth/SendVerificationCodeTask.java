@@ -21,6 +21,6 @@ final class SendVerificationCodeTask extends SignInOperation<impl.TokenCallback>
 
     @Override
     void send(AuthService2 service) {
-        service.signInWithGoogle(request, remoteCallbacks);
+        service.sendVerificationCode(request, remoteCallbacks);
     }
 }

@@ -43,9 +43,9 @@ final class SignInWithEmailTask extends AuthOperation<model.SignInResult, impl.T
                     // remoteCallbacks finds it set.
                     resultCallback = new ResultCompletion<>(this, taskCompletionSource);
                             if (legacyCall) {
-                                authService.getService().changePassword(request.d0(), request.e0(), remoteCallbacks);
+                                authService.getService().signInWithEmailAndPasswordLegacy(request.d0(), request.e0(), remoteCallbacks);
                             }else{
-                                authService.getService().fetchSignInMethods(request, remoteCallbacks);
+                                authService.getService().signInWithEmailAndPassword(request, remoteCallbacks);
                             }
                 }).build();
     }
