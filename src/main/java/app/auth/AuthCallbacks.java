@@ -15,7 +15,7 @@ import com.google.android.gms.internal.firebase_auth.x1_2;
 public interface AuthCallbacks extends IInterface {
     void onGetAccountInfo(com.google.android.gms.internal.firebase_auth.g1_2 accountInfo);
 
-    void onVerificationId(String repo);
+    void onVerificationId(String verificationId);
 
     void onError(Status status);
 
@@ -35,7 +35,7 @@ public interface AuthCallbacks extends IInterface {
 
     void onSignInResult(l1_2 response);
 
-    void onEmailChanged(String s);
+    void onEmailChanged(String email);
 
     void onUserInfo(p1_2 tokenResponse);
 

@@ -68,7 +68,6 @@ public final class AuthClient extends BaseAuthClient {
         if (future != null) {
             return future;
         }
-        Context context = this.context;
         // The loader runs asynchronously, and callers reach the API clients only through the
         // returned future.
         return r1_2.a().d(h2_2.a).submit(new ModuleLoaderCallable(options, context));
@@ -82,7 +81,7 @@ public final class AuthClient extends BaseAuthClient {
     }
 
     public final Task<model.SignInResult> sendSignInLink(com.google.firebase.FirebaseApp firebaseApp, model.EmailCredential credential, impl.TokenCallback callback) {
-        ApiOperation<AuthService, model.SignInResult> operation = (SendSignInLinkTask) new SendSignInLinkTask(credential).withFirebaseApp(firebaseApp).withCallback(callback);
+        ApiOperation<AuthService, model.SignInResult> operation = new SendSignInLinkTask(credential).withFirebaseApp(firebaseApp).withCallback(callback);
 
         return processTask(doWrite(operation), operation);
     }
@@ -129,50 +128,50 @@ public final class AuthClient extends BaseAuthClient {
     public final Task<model.TokenResult> getAccessToken(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, String refreshToken, UserUpdateCallback callback) {
         // The refresh token must be non-empty. Otherwise GetAccessTokenTask throws before any task
         // is created.
-        ApiOperation<AuthService, model.TokenResult> operation = (GetAccessTokenTask) new GetAccessTokenTask(refreshToken).withFirebaseApp(firebaseApp).withUser(accountInfo).withCallback(callback).withFailureHandler(callback);
+        ApiOperation<AuthService, model.TokenResult> operation = new GetAccessTokenTask(refreshToken).withFirebaseApp(firebaseApp).withUser(accountInfo).withCallback(callback).withFailureHandler(callback);
         return processTask(doRead(operation), operation);
     }
 
     public final Task<model.SignInResult> signInWithPhoneNumber(com.google.firebase.FirebaseApp firebaseApp, model.PhoneCredential phoneAuthCredential, String tenantId, impl.TokenCallback callback) {
-        ApiOperation<AuthService, model.SignInResult> operation = (SignInWithPhoneTask) new SignInWithPhoneTask(phoneAuthCredential, tenantId).withFirebaseApp(firebaseApp).withCallback(callback);
+        ApiOperation<AuthService, model.SignInResult> operation = new SignInWithPhoneTask(phoneAuthCredential, tenantId).withFirebaseApp(firebaseApp).withCallback(callback);
         return processTask(doWrite(operation), operation);
     }
 
     public final Task<model.SignInResult> sendVerificationCode(com.google.firebase.FirebaseApp firebaseApp, impl.TokenCallback callback, String phoneNumber) {
-        ApiOperation<AuthService, model.SignInResult> operation = (SendVerificationCodeTask) new SendVerificationCodeTask(phoneNumber).withFirebaseApp(firebaseApp).withCallback(callback);
+        ApiOperation<AuthService, model.SignInResult> operation = new SendVerificationCodeTask(phoneNumber).withFirebaseApp(firebaseApp).withCallback(callback);
         return processTask(doWrite(operation), operation);
     }
 
     public final Task<model.SignInResult> reauthenticateWithCredential(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, model.Credential authCredential, String tenantId, UserUpdateCallback callback) {
         // This builds a ReauthenticateWithCredentialOperation, with tenantId going to that
         // operation.
-        ApiOperation<AuthService, model.SignInResult> operation = (ReauthenticateWithCredentialOperation) new ReauthenticateWithCredentialOperation(authCredential, tenantId).withFirebaseApp(firebaseApp).withUser(accountInfo).withCallback(callback).withFailureHandler(callback);
+        ApiOperation<AuthService, model.SignInResult> operation = new ReauthenticateWithCredentialOperation(authCredential, tenantId).withFirebaseApp(firebaseApp).withUser(accountInfo).withCallback(callback).withFailureHandler(callback);
         return processTask(doWrite(operation), operation);
     }
 
     public final Task<model.SignInResult> reauthenticateWithEmailLink(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, model.EmailCredential emailAuthCredential, UserUpdateCallback callback) {
         // This builds a ReauthenticateWithEmailLinkOperation from the email credential.
-        ApiOperation<AuthService, model.SignInResult> operation = (ReauthenticateWithEmailLinkOperation) new ReauthenticateWithEmailLinkOperation(emailAuthCredential).withFirebaseApp(firebaseApp).withUser(accountInfo).withCallback(callback).withFailureHandler(callback);
+        ApiOperation<AuthService, model.SignInResult> operation = new ReauthenticateWithEmailLinkOperation(emailAuthCredential).withFirebaseApp(firebaseApp).withUser(accountInfo).withCallback(callback).withFailureHandler(callback);
         return processTask(doWrite(operation), operation);
     }
 
     public final Task<model.SignInResult> reauthenticateWithPhoneCredential(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, model.PhoneCredential phoneAuthCredential, String tenantId, UserUpdateCallback callback) {
         // This builds a ReauthenticateWithPhoneOperation, with tenantId going to that operation.
-        ApiOperation<AuthService, model.SignInResult> operation = (ReauthenticateWithPhoneOperation) new ReauthenticateWithPhoneOperation(phoneAuthCredential, tenantId).withFirebaseApp(firebaseApp).withUser(accountInfo).withCallback(callback).withFailureHandler(callback);
+        ApiOperation<AuthService, model.SignInResult> operation = new ReauthenticateWithPhoneOperation(phoneAuthCredential, tenantId).withFirebaseApp(firebaseApp).withUser(accountInfo).withCallback(callback).withFailureHandler(callback);
         return processTask(doWrite(operation), operation);
     }
 
     public final Task<model.SignInResult> reauthenticateWithEmailAndPassword(com.google.firebase.FirebaseApp firebaseApp, model.User accountInfo, String email, String password, String tenantId, UserUpdateCallback callback) {
         // accountInfo becomes the operation's user, and email, password and tenantId go to
         // EmailPasswordOperation.
-        ApiOperation<AuthService, model.SignInResult> operation = (EmailPasswordOperation) new EmailPasswordOperation(email, password, tenantId).withFirebaseApp(firebaseApp).withUser(accountInfo).withCallback(callback).withFailureHandler(callback);
+        ApiOperation<AuthService, model.SignInResult> operation = new EmailPasswordOperation(email, password, tenantId).withFirebaseApp(firebaseApp).withUser(accountInfo).withCallback(callback).withFailureHandler(callback);
         return processTask(doWrite(operation), operation);
     }
 
     public final Task<model.SignInResult> signInWithEmailAndPassword(com.google.firebase.FirebaseApp firebaseApp, String email, String password, String tenantId, impl.TokenCallback callback) {
         // Null or empty email or password throws here, synchronously, instead of producing a
         // failed task.
-        ApiOperation<AuthService, model.SignInResult> operation = (SignInWithEmailTask) new SignInWithEmailTask(email, password, tenantId).withFirebaseApp(firebaseApp).withCallback(callback);
+        ApiOperation<AuthService, model.SignInResult> operation = new SignInWithEmailTask(email, password, tenantId).withFirebaseApp(firebaseApp).withCallback(callback);
         return processTask(doWrite(operation), operation);
     }
 }

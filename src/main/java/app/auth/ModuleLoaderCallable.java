@@ -20,38 +20,38 @@ final class ModuleLoaderCallable implements Callable {
         this.context = context;
     }
 
-    private final com.google.android.gms.common.api.GoogleApi<ApiKey> createClient(boolean flag, Context context) {
+    private final com.google.android.gms.common.api.GoogleApi<ApiKey> createClient(boolean localModule, Context context) {
         // Works on a clone so the shared settings keep their own localModule value.
         ApiKey options = (ApiKey) settings.clone();
-        options.localModule = flag;
+        options.localModule = localModule;
         return new AuthApi<>(context, FirebaseAuthApi.API, options, new FirebaseExceptionMapper());
     }
 
     @Override
     public final Object call() {
-        int dynamiteModule = DynamiteModule.getLocalVersion(context, "com.google.firebase.auth");
+        int localVersion = DynamiteModule.getLocalVersion(context, "com.google.firebase.auth");
         // Starts at 1, so without a local module a remote client is always created.
-        int remoteModule = 1;
+        int remoteVersion = 1;
 
-        com.google.android.gms.common.api.GoogleApi<ApiKey> client = dynamiteModule != 0 ? createClient( true,context) : null;
+        com.google.android.gms.common.api.GoogleApi<ApiKey> localClient = localVersion != 0 ? createClient( true,context) : null;
 
         // with the local module present, the remote one is only used when Play services are usable
-        if (dynamiteModule != 0) {
+        if (localVersion != 0) {
             int availability=com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context,12451000);
             // Only availability results 0 and 2 allow the remote module lookup. Any other result
             // disables the remote client.
             if (availability == 0 || availability == 2) {
-                remoteModule = DynamiteModule.getRemoteVersion(context, "com.google.android.gms.firebase_auth");
+                remoteVersion = DynamiteModule.getRemoteVersion(context, "com.google.android.gms.firebase_auth");
             }else {
-                remoteModule=0;
+                remoteVersion=0;
             }
         }
 
         // At most one client is null, because the remote one is skipped only when a local module
         // exists.
-        com.google.android.gms.common.api.GoogleApi<ApiKey> createClient = remoteModule != 0 ? createClient(false,context) :null;
+        com.google.android.gms.common.api.GoogleApi<ApiKey> remoteClient = remoteVersion != 0 ? createClient(false,context) :null;
 
-        ModuleCheck checkResult = new ModuleCheck(remoteModule, dynamiteModule, Collections.emptyMap());
-        return new ApiClients<>(createClient, client, checkResult);
+        ModuleCheck checkResult = new ModuleCheck(remoteVersion, localVersion, Collections.emptyMap());
+        return new ApiClients<>(remoteClient, localClient, checkResult);
     }
 }

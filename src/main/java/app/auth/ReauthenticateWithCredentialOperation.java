@@ -5,7 +5,6 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.Preconditions;
 import androidx.annotation.VisibleForTesting;
-import com.google.android.gms.internal.firebase_auth.a2_2;
 import com.google.android.gms.internal.firebase_auth.f1_2;
 import com.google.android.gms.internal.firebase_auth.w0_2;
 
@@ -35,8 +34,7 @@ final class ReauthenticateWithCredentialOperation extends
   public ReauthenticateWithCredentialOperation(Credential credential, String tenantId) {
     super(2);
     Preconditions.checkNotNull(credential, "credential cannot be null");
-      a2_2 _request = CredentialRequests.toRequest(credential, tenantId).d0(false);
-      request = new w0_2(_request);
+      request = new w0_2(CredentialRequests.toRequest(credential, tenantId).d0(false));
   }
 
   @Override

@@ -25,22 +25,19 @@ public final class ResultCompletion<ResultT, CallbackT> implements ResultCallbac
             // A multi-factor response takes precedence over both the status and any pending
             // credential.
             if (this.operation.multiFactorResponse != null) {
-               TaskCompletionSource<ResultT> source=this.completionSource;
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(this.operation.firebaseApp);
-                AuthOperation<ResultT, CallbackT> operation = this.operation;
-                String methodName = operation.getMethodName();
+                String methodName = this.operation.getMethodName();
 
                 // the user is only passed along for reauthentication
                 model.User user = this.operation.user;
                 // Only the two reauthenticate method names keep the user. Every other operation
                 // passes null.
                 if (!"reauthenticateWithCredential".equals(methodName)) {
-                    AuthOperation<ResultT, CallbackT> operation2 = this.operation;
-                    if (!"reauthenticateWithCredentialWithData".equals(operation2.getMethodName())) {
+                    if (!"reauthenticateWithCredentialWithData".equals(methodName)) {
                         user = null;
                     }
                 }
-                source.setException(AuthExceptions.fromMultiFactorResponse(firebaseAuth, operation.multiFactorResponse, user));
+                this.completionSource.setException(AuthExceptions.fromMultiFactorResponse(firebaseAuth, this.operation.multiFactorResponse, user));
                 return;
             }
             // With a pending credential, the exception also carries the pending email and tenant
