@@ -42,15 +42,15 @@ class FileLock(name: String, directory: File?, private val exclusive: Boolean) {
         if (exclusive) {
             var opened: FileChannel? = null
             try {
-                val directory: File = lockFile
+                val file: File = lockFile
                     ?: throw IOException("No lock directory was provided.")
-                directory.parentFile?.mkdirs()
+                file.parentFile?.mkdirs()
 
-                val lockFile = FileOutputStream(directory).channel
-                opened = lockFile
-                lockFile.lock()
+                val fileChannel = FileOutputStream(file).channel
+                opened = fileChannel
+                fileChannel.lock()
 
-                channel = lockFile
+                channel = fileChannel
             } catch (e: IOException) {
                 // Closing the channel closes its stream too.
                 opened?.close()
