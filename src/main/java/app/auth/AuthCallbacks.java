@@ -33,11 +33,11 @@ public interface AuthCallbacks extends IInterface {
 
     void onRecaptchaToken(com.google.android.gms.internal.firebase_auth.h1_2 response);
 
-    void onSignInResult(l1_2 response);
+    void onMultiFactorResponse(l1_2 response);
 
     void onEmailChanged(String email);
 
-    void onUserInfo(p1_2 tokenResponse);
+    void onTokenResponse(p1_2 tokenResponse);
 
     void onTokenChanged(String token);
 

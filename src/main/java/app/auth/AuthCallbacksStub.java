@@ -17,7 +17,7 @@ public abstract class AuthCallbacksStub extends com.google.android.gms.internal.
     protected final boolean E0(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 1:
-                onUserInfo(u0_2.a(data, p1_2.CREATOR));
+                onTokenResponse(u0_2.a(data, p1_2.CREATOR));
                 break;
             case 2:
                 // Reads must follow the sender's write order: the token response first, then the
@@ -25,7 +25,7 @@ public abstract class AuthCallbacksStub extends com.google.android.gms.internal.
                 onUserSignedIn(u0_2.a(data, p1_2.CREATOR), u0_2.a(data, n1_2.CREATOR));
                 break;
             case 3:
-                onSignInResult(u0_2.a(data, l1_2.CREATOR));
+                onMultiFactorResponse(u0_2.a(data, l1_2.CREATOR));
                 break;
             case 4:
                 onProviderResult(u0_2.a(data, x1_2.CREATOR));

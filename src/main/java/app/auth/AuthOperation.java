@@ -93,13 +93,13 @@ abstract class AuthOperation<ResultT, CallbackT> implements ApiOperation<AuthSer
         }
 
         @Override
-        public void onUserInfo(p1_2 token) {
+        public void onTokenResponse(p1_2 token) {
             tokenResponse = token;
             execute();
         }
 
         @Override
-        public void onSignInResult(l1_2 response) {
+        public void onMultiFactorResponse(l1_2 response) {
             multiFactorResponse = response;
         }
 
