@@ -97,7 +97,7 @@ class AdMobConfig private constructor() {
             try {
                 if (cfg.advertisingId.isEmpty()) {
                     val info = AdvertisingIdClient.getAdInfo(context.applicationContext)
-                    cfg.advertisingId = info.getId2() ?: ""
+                    cfg.advertisingId = info.getId() ?: ""
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -118,7 +118,7 @@ object AdvertisingIdClient {
     }
 
     class AdInfo(private val id: String?, private val limitTracking: Boolean) {
-        fun getId2(): String? {
+        fun getId(): String? {
             return id
         }
     }

@@ -7,7 +7,6 @@ import ads.AdNetwork
 import ads.banner.BannerAd
 import ads.util.TimeProvider
 import android.content.Context
-import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
@@ -138,7 +137,6 @@ class BannerAdController(private val context: Context) {
         // has one.
         handler = Handler()
         promoController = CrossPromoManager()
-        StringBuilder().append("init: ").append(promoController)
     }
 
     /**
@@ -169,18 +167,14 @@ class BannerAdController(private val context: Context) {
         adRequestCount = nativeReqCount
         adListener = listener
         this.nativeAdId = nativeAdId
-        StringBuilder().append("setNative: values ").append(this.adType).append(" ")
-            .append(nativeReqCount).append(" ").append(this.nativeAdId)
     }
 
     fun loadNativeAd(adType: Int, adNativeView: ViewGroup, nativeReqCount: Int, nativeAdId: String, listener: AdListener) {
-        StringBuilder().append("loadBannerAdsNAtive: values").append(nativeAdId).append(" ").append(nativeReqCount)
         clearViewHolder(bannerHolder)
-        val adObj = this
         // NativeAdManager is shared, so nativeAdId takes effect only on the first call in the
         // process.
         nativeController = NativeAdManager.getOrCreate(context, nativeAdId)
-        nativeController?.loadNative(adObj, listener, adType)
+        nativeController?.loadNative(this, listener, adType)
         nativeController?.bindView(adNativeView, nativeReqCount)
     }
 
@@ -199,11 +193,6 @@ class BannerAdController(private val context: Context) {
                 ensureRefreshTask()
             }
             promoController?.showPromo(context)
-            try {
-                Bundle()
-            } catch (e: Exception) {
-                startLoad()
-            }
         }
     }
 
@@ -216,7 +205,6 @@ class BannerAdController(private val context: Context) {
             if (promoController?.clicked == true
                 || PromoHelper.promoExist == false
             ) {
-                StringBuilder().append("onBannerAdFail: called ").append(null as Any?)
                 ensureRefreshTask()
             }
             try {
@@ -233,11 +221,6 @@ class BannerAdController(private val context: Context) {
                     ensureRefreshTask()
                 }
                 promoController?.showPromo(context)
-                try {
-                    Bundle()
-                } catch (e: Exception) {
-                    startLoad()
-                }
             } catch (e: Exception) {
                 ensureRefreshTask()
                 e.printStackTrace()

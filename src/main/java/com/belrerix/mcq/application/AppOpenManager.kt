@@ -34,7 +34,6 @@ internal class AppOpenManager(private val application: MyApplication) :
     this.application.registerActivityLifecycleCallbacks(this)
     val adMobConfig = AdMobConfig.getInstance()
     adUnitId = adMobConfig.appOpenId
-    ": $adUnitId"
     ProcessLifecycleOwner.get().lifecycle.addObserver(this)
   }
 
@@ -75,7 +74,6 @@ internal class AppOpenManager(private val application: MyApplication) :
     }
 
     val request = buildAdRequest()
-    "fetchAd: $adUnitId"
 
     // When adUnitId is null, no request is sent and no ad ever becomes available.
     loadCallback?.let { callback ->

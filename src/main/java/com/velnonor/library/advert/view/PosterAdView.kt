@@ -21,7 +21,7 @@ import app.promo.PromoItem
  * falling back to cross-promotion items.
  */
 class PosterAdView : FrameLayout {
-    private var adConfig: AdListener? = null
+    private var adListener: AdListener? = null
     private var adPriority: Int
     private var progressBar: ProgressBar? = null
     private var adFrameLayout: FrameLayout? = null
@@ -85,7 +85,6 @@ class PosterAdView : FrameLayout {
      * Any exception while setting up the promo view stops here and skips size reporting.
      */
     private fun showFallbackPromos() {
-        "onBannerAdFail: called ${null}"
         val items: List<PromoItem>
         try {
             val cardLayout = AdIds.promoCardLayout
@@ -108,33 +107,32 @@ class PosterAdView : FrameLayout {
     }
 
     private fun populateAd() {
-        "populateAd: priority $adPriority"
         if (adPriority == PRIORITY_NATIVE) {//Native first
             val bannerAdController = BannerAdController(context)
             bannerAdController.loadAdmobBanner(bannerAdId ?: "", promoType)
             bannerAdController.setBannerHolder(this)
             nativeAd = NativeAdManager.getOrCreate(context, nativeAdId ?: "")
-            nativeAd?.loadNative(bannerAdController, adConfig, adPriority)
+            nativeAd?.loadNative(bannerAdController, adListener, adPriority)
             nativeAd?.bindView(this, promoCount)
         } else if (adPriority == PRIORITY_BANNER) { //Banner first
             bannerAd = BannerAdController(context)
             bannerAd?.setBannerHolder(this)
-            bannerAd?.loadAdmobBanner(bannerAdId ?: "", promoType, adConfig)
+            bannerAd?.loadAdmobBanner(bannerAdId ?: "", promoType, adListener)
             // Native config is attached only when both the id and the listener exist; otherwise
             // only the banner loads.
-            if (nativeAdId != null && adConfig != null) bannerAd?.setNativeConfig(adPriority, this, promoCount, nativeAdId!!, adConfig!!)
+            if (nativeAdId != null && adListener != null) bannerAd?.setNativeConfig(adPriority, this, promoCount, nativeAdId!!, adListener!!)
             bannerAd?.startLoad()
         } else if (adPriority > -1 && PromoHelper.promoExist) { //Show my apps
             bannerAd = BannerAdController(context)
             bannerAd?.setBannerHolder(this)
-            bannerAd?.loadAdmobBanner(bannerAdId ?: "", promoType, adConfig)
+            bannerAd?.loadAdmobBanner(bannerAdId ?: "", promoType, adListener)
             bannerAd!!.onBannerFailed()
             showFallbackPromos()
         } else { //Default order
             bannerAd = BannerAdController(context)
             bannerAd?.setBannerHolder(this)
-            bannerAd?.loadAdmobBanner(bannerAdId ?: "", promoType, adConfig)
-            if (nativeAdId != null && adConfig != null) bannerAd?.setNativeConfig(adPriority, this, promoCount, nativeAdId!!, adConfig!!)
+            bannerAd?.loadAdmobBanner(bannerAdId ?: "", promoType, adListener)
+            if (nativeAdId != null && adListener != null) bannerAd?.setNativeConfig(adPriority, this, promoCount, nativeAdId!!, adListener!!)
             bannerAd?.startLoad()
         }
     }
@@ -142,8 +140,8 @@ class PosterAdView : FrameLayout {
     /**
      * Each call builds new controllers; call setAdPriority first.
      */
-    fun loadAd(adConfig: AdListener?) {
-        this.adConfig = adConfig
+    fun loadAd(adListener: AdListener?) {
+        this.adListener = adListener
         populateAd()
     }
 
