@@ -13,7 +13,7 @@ class BannerAd private constructor(
     private val context: Context,
     val adSize: AdSizeResolver,
     private val adUnitId: String,
-    val adFailedListener: AdListener?
+    val adListener: AdListener?
 ) :
     AdBanner {
 
@@ -37,29 +37,29 @@ class BannerAd private constructor(
         // Each override forwards to the matching listener callback; the failure one passes the
         // error code and a null second argument.
         adView?.setAdListener(object : com.google.android.gms.ads.AdListener() {
-            override fun onAdFailedToLoad(p0: LoadAdError) {
-                adFailedListener?.onAdFailedToLoad(p0.code, null)
-                super.onAdFailedToLoad(p0)
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                adListener?.onAdFailedToLoad(error.code, null)
+                super.onAdFailedToLoad(error)
             }
 
             override fun onAdOpened() {
                 super.onAdOpened()
-                adFailedListener?.onAdOpened()
+                adListener?.onAdOpened()
             }
 
             override fun onAdClosed() {
                 super.onAdClosed()
-                adFailedListener?.onAdClosed()
+                adListener?.onAdClosed()
             }
 
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                adFailedListener?.onAdLoaded()
+                adListener?.onAdLoaded()
             }
 
             override fun onAdImpression() {
                 super.onAdImpression()
-                adFailedListener?.onAdImpression()
+                adListener?.onAdImpression()
             }
         })
         adView?.setAdUnitId(adUnitId)
@@ -78,11 +78,11 @@ class BannerAd private constructor(
         private var currentContext: Context,
         private var adSize: Int = AdNetwork.defaultSize(),
         private var id: String = getAdUnitId(),
-        private var adFailedListener: AdListener? = null
+        private var adListener: AdListener? = null
     ) {
         fun setAdUnitId(id: String) = apply { this.id = id }
         fun setAdSize(size: Int) = apply { adSize = size }
-        fun setAdFailedListener(listener: AdListener?) = apply { adFailedListener = listener }
+        fun setAdListener(listener: AdListener?) = apply { adListener = listener }
         /**
          * The Int size code becomes an AdSizeResolver here and is resolved only when getAdView
          * runs.
@@ -91,7 +91,7 @@ class BannerAd private constructor(
             context = currentContext,
             adSize = AdSizeResolver(currentContext, adSize),
             adUnitId = id,
-            adFailedListener = adFailedListener
+            adListener = adListener
         )
     }
 

@@ -263,7 +263,7 @@ class BannerAdController(private val context: Context) {
         adBanner = BannerAd.Builder(context)
             .setAdUnitId(id)
             .setAdSize(adSize)
-            .setAdFailedListener(object : AdListener() {
+            .setAdListener(object : AdListener() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     adListener?.onAdLoaded()
