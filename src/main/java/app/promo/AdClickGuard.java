@@ -23,7 +23,7 @@ public final class AdClickGuard {
             long now = System.currentTimeMillis();
             if (last > 0 && now > last) {
                 long diff = now - last;
-                int invalid = (int) SecurePrefs.getInstance(context).getInt("KEY_TOTAL_INVALID_AD_CLICKCOUNT_V2", 0);
+                int invalid = SecurePrefs.getInstance(context).getInt("KEY_TOTAL_INVALID_AD_CLICKCOUNT_V2", 0);
                 if (diff < 5000) {
                     SecurePrefs.getInstance(context).putInt("KEY_TOTAL_INVALID_AD_CLICKCOUNT_V2", invalid + 1);
                 } else if (diff > 120000) {
@@ -52,7 +52,7 @@ public final class AdClickGuard {
 
                 if (last > 0) {
                     long diff = now - last;
-                    int invalid = (int) SecurePrefs.getInstance(context).getInt("KEY_TOTAL_INVALID_AD_CLICKCOUNT_V2", 0);
+                    int invalid = SecurePrefs.getInstance(context).getInt("KEY_TOTAL_INVALID_AD_CLICKCOUNT_V2", 0);
                     boolean finalLongInvalid = false;
                     boolean finalShortInvalid = false;
 

@@ -261,8 +261,7 @@ public class BannerAdController {
 			crossPromoView.setContainer(bannerContainer);
 			crossPromoView.setSpanCount(spanCount);
 			crossPromoView.setEmptyVisibility(View.GONE);
-			List _itemList = PromoHelper.getGlobalPublisherPromoList(context, 12,true);
-			final List itemList = _itemList;
+			final List itemList = PromoHelper.getGlobalPublisherPromoList(context, 12,true);
 	        crossPromoView.setItems(itemList);
 	        crossPromoView.showPromo(context);
 	        

@@ -132,7 +132,7 @@ public class CrossPromoManager {
             // shared layoutParams are applied when it is added to the container.
             rootLayout = (RelativeLayout) inflater.inflate(AdConfig.promoListLayout, null);
 
-            recyclerView = (RecyclerView) rootLayout.findViewById(IdRes.promoRecycler);
+            recyclerView = rootLayout.findViewById(IdRes.promoRecycler);
             recyclerView.setHasFixedSize(true);
             // With HORIZONTAL orientation, spanCount is the number of rows. It is read here, so
             // setSpanCount must come before showPromo.
@@ -297,35 +297,35 @@ public class CrossPromoManager {
         // ClassCastException. Either way the field stays null and that part of the card is
         // skipped.
         try {
-            thumbnail = (ImageView) custView.findViewById(IdRes.promoImage);
+            thumbnail = custView.findViewById(IdRes.promoImage);
         } catch (Exception e) {
         }
 
         try {
-            iInstall = (Button) custView.findViewById(IdRes.installButton);
-        } catch (Exception e) {
-
-        }
-
-        try {
-            title = (TextView) custView.findViewById(IdRes.titleText);
-        } catch (Exception e) {
-        }
-
-        try {
-            note = (TextView) custView.findViewById(IdRes.noteText);
+            iInstall = custView.findViewById(IdRes.installButton);
         } catch (Exception e) {
 
         }
 
         try {
-            desc = (TextView) custView.findViewById(IdRes.subtitleText);
+            title = custView.findViewById(IdRes.titleText);
+        } catch (Exception e) {
+        }
+
+        try {
+            note = custView.findViewById(IdRes.noteText);
         } catch (Exception e) {
 
         }
 
         try {
-            ratingBar = (RatingBar) custView.findViewById(IdRes.ratingBar);
+            desc = custView.findViewById(IdRes.subtitleText);
+        } catch (Exception e) {
+
+        }
+
+        try {
+            ratingBar = custView.findViewById(IdRes.ratingBar);
         } catch (Exception e) {
 
         }

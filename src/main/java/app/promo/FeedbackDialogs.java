@@ -168,13 +168,13 @@ public class FeedbackDialogs extends BaseHelper {
         }
         ((TextView) dialogView.findViewById(IdRes.dialogTitle)).setText(
                 context.getString(StringRes.dialogTitle));
-        ((TextView) dialogView.findViewById(IdRes.promoCancel)).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(IdRes.promoCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        ((TextView) dialogView.findViewById(IdRes.promoConfirm)).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(IdRes.promoConfirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A throwing callback is only printed and does not stop the navigation and dismiss
@@ -211,13 +211,13 @@ public class FeedbackDialogs extends BaseHelper {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
 
-        final AppCompatSpinner querySpinner = (AppCompatSpinner) mailDialog.findViewById(IdRes.querySpinner);
-        final ProgressBar progressBar = (ProgressBar) mailDialog.findViewById(IdRes.progressBar);
-        final ScrollView scrollView = (ScrollView) mailDialog.findViewById(IdRes.scrollView);
-        final AppCompatEditText nameEdit = (AppCompatEditText) mailDialog.findViewById(IdRes.nameEdit);
-        final AppCompatEditText emailEdit = (AppCompatEditText) mailDialog.findViewById(IdRes.emailEdit);
-        final AppCompatEditText messageEdit = (AppCompatEditText) mailDialog.findViewById(IdRes.messageEdit);
-        final AppCompatEditText phoneEdit = (AppCompatEditText) mailDialog.findViewById(IdRes.phoneEdit);
+        final AppCompatSpinner querySpinner = mailDialog.findViewById(IdRes.querySpinner);
+        final ProgressBar progressBar = mailDialog.findViewById(IdRes.progressBar);
+        final ScrollView scrollView = mailDialog.findViewById(IdRes.scrollView);
+        final AppCompatEditText nameEdit = mailDialog.findViewById(IdRes.nameEdit);
+        final AppCompatEditText emailEdit = mailDialog.findViewById(IdRes.emailEdit);
+        final AppCompatEditText messageEdit = mailDialog.findViewById(IdRes.messageEdit);
+        final AppCompatEditText phoneEdit = mailDialog.findViewById(IdRes.phoneEdit);
         final String[] queryValues = context.getResources().getStringArray(LayoutIdHolder.layoutId);
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(context, AdConfig.spinnerItemLayout, queryValues);
         arrayAdapter.setDropDownViewResource(AdConfig.spinnerDropdownLayout);
@@ -235,7 +235,7 @@ public class FeedbackDialogs extends BaseHelper {
             }
         });
         View.OnClickListener onClickListener;
-        Button btnSend = (Button) mailDialog.findViewById(IdRes.sendButton);
+        Button btnSend = mailDialog.findViewById(IdRes.sendButton);
         btnSend.setOnClickListener(onClickListener = new View.OnClickListener() {
             public void onClick(View v) {
                 String name = nameEdit.getText().toString();
@@ -344,7 +344,7 @@ public class FeedbackDialogs extends BaseHelper {
             }
         });
 
-        Button btnCancel = (Button) mailDialog.findViewById(IdRes.mailCancel);
+        Button btnCancel = mailDialog.findViewById(IdRes.mailCancel);
         // Cancel closes the form without sending and without a toast.
         btnCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

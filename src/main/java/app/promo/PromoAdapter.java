@@ -154,21 +154,21 @@ class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHolder> {
         public PromoViewHolder(View itemView) {
             super(itemView);
             try {
-                title = (TextView) itemView.findViewById(IdRes.itemTitle);
+                title = itemView.findViewById(IdRes.itemTitle);
             } catch (Exception ignored) {
             }
             try {
-                subtitle = (TextView) itemView
+                subtitle = itemView
                         .findViewById(IdRes.itemSubtitle);
             } catch (Exception ignored) {
             }
             try {
-                progressBar = (ProgressBar) itemView
+                progressBar = itemView
                         .findViewById(IdRes.itemProgress);
             } catch (Exception ignored) {
             }
             try {
-                image = (ImageView) itemView.findViewById(IdRes.itemImage);
+                image = itemView.findViewById(IdRes.itemImage);
             } catch (Exception ignored) {
             }
         }

@@ -34,7 +34,7 @@ class PromoLayoutManager extends GridLayoutManager {
             protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // This is milliseconds per pixel. At 480 dpi it is about 1.04 ms, so 1000 px takes
                 // about one second, roughly 20 times slower than the default 25f.
-                return 500f / (float) displayMetrics.densityDpi;
+                return 500f / displayMetrics.densityDpi;
             }
         };
         smoothScroller.setTargetPosition(position);
