@@ -25,13 +25,13 @@ class NativeAdManager private constructor(context: Context, admobNativeId: Strin
         if (loader != null) loader!!.show(adNativeView, nativeReqCount)
     }
 
-    fun loadNative(adObj: BannerAdController, listener: AdListener?, adType: Int) {
-        if (loader != null) loader!!.setAdListener(NativeAdListener(adType, adObj, listener))
+    fun loadNative(bannerController: BannerAdController, listener: AdListener?, adType: Int) {
+        if (loader != null) loader!!.setAdListener(NativeAdListener(adType, bannerController, listener))
     }
 
     class NativeAdListener internal constructor(
         adType: Int,
-        adObj: BannerAdController,
+        bannerController: BannerAdController,
         private val listener: AdListener?
     ) : AdListener() {
         private val adType: Int
@@ -39,7 +39,7 @@ class NativeAdManager private constructor(context: Context, admobNativeId: Strin
 
         init {
             this.adType = adType
-            bannerController = adObj
+            this.bannerController = bannerController
         }
 
         override fun onAdLoaded() {

@@ -240,8 +240,8 @@ public class CrossPromoManager {
         LayoutInflater inflater = LayoutInflater.from(context);
         final View custView = inflater.inflate(layoutRes, null);
         ImageView thumbnail = null;
-        Button iInstall = null;
-        TextView title = null, note = null, desc = null;
+        Button installButton = null;
+        TextView title = null, note = null, subtitle = null;
         RatingBar ratingBar = null;
 
         View.OnClickListener clickListener = new View.OnClickListener() {
@@ -302,7 +302,7 @@ public class CrossPromoManager {
         }
 
         try {
-            iInstall = custView.findViewById(IdRes.installButton);
+            installButton = custView.findViewById(IdRes.installButton);
         } catch (Exception e) {
 
         }
@@ -319,7 +319,7 @@ public class CrossPromoManager {
         }
 
         try {
-            desc = custView.findViewById(IdRes.subtitleText);
+            subtitle = custView.findViewById(IdRes.subtitleText);
         } catch (Exception e) {
 
         }
@@ -330,9 +330,9 @@ public class CrossPromoManager {
 
         }
 
-        if (desc != null) {
+        if (subtitle != null) {
             if (item.getSubtitle() != null && item.getSubtitle().length() > 0) {
-                desc.setText(item.getSubtitle());
+                subtitle.setText(item.getSubtitle());
             }
         }
 
@@ -342,9 +342,9 @@ public class CrossPromoManager {
             }
         }
 
-        if (iInstall != null) {
+        if (installButton != null) {
             if (item.getDescription() != null && item.getDescription().length() > 0) {
-                iInstall.setText(item.getDescription());
+                installButton.setText(item.getDescription());
             }
         }
 
@@ -357,8 +357,8 @@ public class CrossPromoManager {
 
         }
 
-        if (iInstall != null)
-            iInstall.setOnClickListener(clickListener);
+        if (installButton != null)
+            installButton.setOnClickListener(clickListener);
 
         if (title != null) {
             if (item.getTitle() != null && item.getTitle().length() > 0) {

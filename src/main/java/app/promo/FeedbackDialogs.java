@@ -199,7 +199,7 @@ public class FeedbackDialogs extends BaseHelper {
      * optional.
      */
     public static void showMailDialog(final Context context, final String email) {
-        final Animation animShake = AnimationUtils.loadAnimation(context, AttrIdHolder.attrId);
+        final Animation animShake = AnimationUtils.loadAnimation(context, AttrIdHolder.shakeAnim);
         final Dialog mailDialog = new Dialog(context);
         mailDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mailDialog.setContentView(AdConfig.mailDialogLayout);
@@ -218,7 +218,7 @@ public class FeedbackDialogs extends BaseHelper {
         final AppCompatEditText emailEdit = mailDialog.findViewById(IdRes.emailEdit);
         final AppCompatEditText messageEdit = mailDialog.findViewById(IdRes.messageEdit);
         final AppCompatEditText phoneEdit = mailDialog.findViewById(IdRes.phoneEdit);
-        final String[] queryValues = context.getResources().getStringArray(LayoutIdHolder.layoutId);
+        final String[] queryValues = context.getResources().getStringArray(LayoutIdHolder.queryChoices);
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(context, AdConfig.spinnerItemLayout, queryValues);
         arrayAdapter.setDropDownViewResource(AdConfig.spinnerDropdownLayout);
         querySpinner.setAdapter(arrayAdapter);

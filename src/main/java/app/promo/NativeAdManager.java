@@ -34,9 +34,9 @@ public class NativeAdManager {
     private int templateId = 222;
     /**
      * Lets at most one click report reach AdClickGuard per load. It is reset by loadAd and by the
-     * error and n() callbacks.
+     * error and onAdLoaded callbacks.
      */
-    private boolean loading = false;
+    private boolean clickReported = false;
 
     public Context getContext() {
         return context;
@@ -73,7 +73,7 @@ public class NativeAdManager {
             notifyResult(layout, context);
         } else {
             setContext(context);
-            loading = false;
+            clickReported = false;
             String key = AdCache.getInstance().getAdKey();
             // Keys of 10 characters or fewer count as unset and give the no-ad result.
             if (key.length() > 10 && AdClickGuard.getInstance(context).isNotBanned()) {
@@ -142,8 +142,8 @@ public class NativeAdManager {
                     }).withAdListener(new AdListener() {
                                 @Override
                                 public void onAdClicked() {
-                                    if (!loading) {
-                                        loading = true;
+                                    if (!clickReported) {
+                                        clickReported = true;
                                         try {
                                             AdClickGuard.getInstance(getContext()).onAdClick(null);
                                         } catch (Exception e) {
@@ -166,7 +166,7 @@ public class NativeAdManager {
                                         FirebaseAnalytics.getInstance(getContext()).logEvent("ADMOB_ERROR", params);
                                     } catch (Exception e) {
                                     }
-                                    loading = false;
+                                    clickReported = false;
                                     try {
                                         notifyResult(layout, context);
                                     } catch (Exception e) {
@@ -182,14 +182,14 @@ public class NativeAdManager {
 
                                 @Override
                                 public void onAdLoaded() {
-                                    loading = false;
+                                    clickReported = false;
                                     super.onAdLoaded();
                                 }
 
                                 @Override
                                 public void onAdOpened() {
-                                    if (!loading) {
-                                        loading = true;
+                                    if (!clickReported) {
+                                        clickReported = true;
                                         try {
                                             AdClickGuard.getInstance(getContext()).onAdClick(null);
                                         } catch (Exception e) {

@@ -90,7 +90,7 @@ class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHolder> {
             }
         } catch (Exception ignored) {
             holder.progressBar.setVisibility(View.INVISIBLE);
-            holder.image.setImageResource(ResourceIdHolder.resourceId);
+            holder.image.setImageResource(ResourceIdHolder.fallbackImage);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -25,7 +25,7 @@ public class PromoApiClient {
     		return "";
     	}
     }
-    private String dinfo() {
+    private String deviceInfoQuery() {
         if (encryptedDeviceInfo != null && encryptedDeviceInfo.length() > 0) return encryptedDeviceInfo;
         encryptedDeviceInfo = encryptPayload("timezone=" + PromoHelper.getTimeZone().toUpperCase() +
                 "&carrier=" + PromoHelper.getCarrier(context).toUpperCase() +
@@ -56,7 +56,7 @@ public class PromoApiClient {
 	    final okhttp3.OkHttpClient client = httpClient;
 		JSONObject jsonResult = null;
 		String responseBody = null;
-		String url = buildApiUrl("promo/get_app_settings?package_name=" + context.getApplicationContext().getPackageName() + dinfo());
+		String url = buildApiUrl("promo/get_app_settings?package_name=" + context.getApplicationContext().getPackageName() + deviceInfoQuery());
         okhttp3.Request request = new okhttp3.Request.Builder()
                 .header("Code-Version", "").
                 url(url)

@@ -79,7 +79,7 @@ public class FeedbackDialogsTest {
         String[] fields = mail.getData().getEncodedSchemeSpecificPart().split("[?&]");
         assertEquals(3, fields.length);
         assertEquals(app.getString(R.string.contact_email), Uri.decode(fields[0]));
-        String query = app.getResources().getStringArray(LayoutIdHolder.layoutId)[2];
+        String query = app.getResources().getStringArray(LayoutIdHolder.queryChoices)[2];
         assertEquals("subject=" + PromoHelper.getAppName(app) + "__Query: " + query, Uri.decode(fields[1]));
         assertEquals("body=Mail: asha@mail.example<br/>Name: Asha<br/>Phone: 12345<br/>"
                 + "Message: Q&A #7 has two right answers<br/>" + PromoHelper.getDeviceInfoText(app), Uri.decode(fields[2]));
