@@ -18,8 +18,4 @@ public class AdManager {
     public ViewHolderFactory getViewFactory() {
         return viewHolderFactory;
     }
-
-    public ViewHolderFactory getPresenterFactory() {
-        return viewHolderFactory;
-    }
 }

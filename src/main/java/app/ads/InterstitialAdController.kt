@@ -58,7 +58,7 @@ class InterstitialAdController(private val context: Context) {
     }
 
     fun show() {
-        interstitialAd?.show();
+        interstitialAd?.show()
     }
 
     /**

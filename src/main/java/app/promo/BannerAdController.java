@@ -1,6 +1,5 @@
 package app.promo;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -59,10 +58,6 @@ public class BannerAdController {
 			}
 		} catch (Exception e) {
 			
-		}
-		if (context != null) {
-		if (context instanceof Activity) {
-		}
 		}
 	}
 	
@@ -279,12 +274,6 @@ public class BannerAdController {
 		if (!suspended && adAllowed && PromoHelper.isNetworkAvailable(context)) {
 			fallbackHeightDp = 10;
 			primaryHeightDp = 11;
-			if (adSize != AdSize.MEDIUM_RECTANGLE) {
-				if (context != null) {
-		if (context instanceof Activity) {
-		}
-		}
-			}
 			loadBanner(bannerContainer);
 		} else {
 			adSize = AdSize.SMART_BANNER;

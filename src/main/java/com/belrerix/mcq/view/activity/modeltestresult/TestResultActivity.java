@@ -63,7 +63,7 @@ public class TestResultActivity extends BaseActivity
 
         // The presenter also owns the layout, so the content view and toolbar both come from it
         // and must be set after it is created.
-        presenter = getAdManager().getPresenterFactory().createModelTestResultHolder(null);
+        presenter = getAdManager().getViewFactory().createModelTestResultHolder(null);
         setContentView(presenter.getView());
         setSupportActionBar(presenter.getToolbar());
         ActionBar actionBar = getSupportActionBar();

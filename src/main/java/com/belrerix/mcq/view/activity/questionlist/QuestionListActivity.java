@@ -71,7 +71,7 @@ public class QuestionListActivity extends BaseActivity implements QuestionListPr
                 getResources().getInteger(R.integer.number_of_picked_Q_for_study));
         databaseUseCase = new AppDatabaseUseCase(AppDatabase.getInstance(this));
 
-        questionListView = getAdManager().getPresenterFactory().createQuestionListHolder(null);
+        questionListView = getAdManager().getViewFactory().createQuestionListHolder(null);
         setContentView(questionListView.getView());
         setSupportActionBar(questionListView.getToolbar());
         ActionBar actionBar = getSupportActionBar();
