@@ -234,9 +234,8 @@ public class FeedbackDialogs extends BaseHelper {
 
             }
         });
-        View.OnClickListener onClickListener;
         Button btnSend = mailDialog.findViewById(IdRes.sendButton);
-        btnSend.setOnClickListener(onClickListener = new View.OnClickListener() {
+        btnSend.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 String name = nameEdit.getText().toString();
                 String mail = emailEdit.getText().toString();

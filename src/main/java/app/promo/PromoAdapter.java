@@ -2,6 +2,7 @@ package app.promo;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,9 +109,9 @@ class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHolder> {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(layoutRes, parent, false);
         final PromoViewHolder viewHolder = new PromoViewHolder(view);
-        // 0xFF000000 is opaque black. Black text selects the dark title and subtitle colors, and
-        // any other value selects the light ones.
-        if (textColor == 0xFF000000) {
+        // Black text selects the dark title and subtitle colors, and any other value selects the
+        // light ones.
+        if (textColor == Color.BLACK) {
             try {
                 viewHolder.title.setTextColor(context.getResources()
                         .getColor(ColorRes.titleColorDark));

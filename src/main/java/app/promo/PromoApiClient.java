@@ -53,7 +53,6 @@ public class PromoApiClient {
         return System.getProperty("promo.api.url", "https://data.promo.example/api/") + endpoint;
     }
 	public void fetchAppSettings(final ResultCallback<Boolean> callback,Handler handler) throws IOException {
-	    final okhttp3.OkHttpClient client = httpClient;
 		JSONObject jsonResult = null;
 		String responseBody = null;
 		String url = buildApiUrl("promo/get_app_settings?package_name=" + context.getApplicationContext().getPackageName() + deviceInfoQuery());
@@ -61,7 +60,7 @@ public class PromoApiClient {
                 .header("Code-Version", "").
                 url(url)
                 .build();
-        okhttp3.Response response = client.newBuilder().build().newCall(request).execute();
+        okhttp3.Response response = httpClient.newBuilder().build().newCall(request).execute();
         if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }

@@ -12,18 +12,18 @@ import com.google.android.gms.ads.nativead.NativeAd;
  * one is set and shows a native ad as the ad stand-in's placeholder.
  */
 public class TemplateView extends FrameLayout {
-    private int templateView;
+    private int templateLayout;
 
     public TemplateView(Context context) {
         super(context);
     }
 
     public void setTemplateView(int layoutId) {
-        templateView = layoutId;
+        templateLayout = layoutId;
     }
 
     public void initView() {
-        LayoutInflater.from(getContext()).inflate(templateView, this);
+        LayoutInflater.from(getContext()).inflate(templateLayout, this);
     }
 
     public void setStyles(NativeTemplateStyle styles) {
