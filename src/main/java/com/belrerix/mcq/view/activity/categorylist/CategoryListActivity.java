@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.ui.base.BaseActivity;
-import app.ui.base.ViewLifecycleCallbacks;
 import app.dialog.ExamStartDialog;
 import app.dialog.StudyInfoDialog;
 import app.promo.AdClickGuard;
@@ -48,11 +47,11 @@ public class CategoryListActivity
      * Static, so it is shared by every instance. onCreate resets it to null.
      */
     static androidx.appcompat.app.AlertDialog activeDialog;
-    private ViewLifecycleCallbacks presenter;
+    private StudyInfoDialog studyInfoDialog;
     private CategoryListView view;
     private CategoryUseCase useCase;
     private PracticeTestHandler practiceTestHandler;
-    private ExamStartDialog examNavigator;
+    private ExamStartDialog examStartDialog;
 
     CategoryEntity selectedCategory;
     /**
@@ -182,9 +181,9 @@ public class CategoryListActivity
         }
 
 
-        this.examNavigator = new ExamStartDialog(getActivityContext(), this);
+        this.examStartDialog = new ExamStartDialog(getActivityContext(), this);
 
-        this.presenter = new StudyInfoDialog(getActivityContext(), this);
+        this.studyInfoDialog = new StudyInfoDialog(getActivityContext(), this);
         this.view = getAdManager().getViewFactory().createCategoryListHolder(null);
         this.useCase = new CategoryEntityUseCase(SecurePrefs.getInstance(this),
                 AppDatabase.getInstance(this),
@@ -286,7 +285,7 @@ public class CategoryListActivity
     public void onPracticeTestCreated(List<ModelTestTuple> allDataset) {
         dismissProgress();
         ExamInfo info = ExamInfo.getInstance(allDataset.get(0), SecurePrefs.getInstance(getActivityContext()));
-        examNavigator.showExamDialog(info);
+        examStartDialog.showExamDialog(info);
     }
 
     @Override
@@ -305,7 +304,7 @@ public class CategoryListActivity
                 getInteger(R.integer.number_of_picked_Q_for_study);
         if (!practiceMode) {
             if (category.getTotalQues() > numQuesForStudy) {
-                ((StudyInfoDialog) presenter).showStudyInfo(previousExamCategory, (int) numQuesForStudy);
+                studyInfoDialog.showStudyInfo(previousExamCategory, numQuesForStudy);
             } else {
                 onGotIt();
             }

@@ -51,7 +51,7 @@ public class ExamCategoryListActivity extends BaseActivity implements CategoryLi
     private CategoryUseCase categoryUseCase;
     private ExamHandler examHandler;
 
-    ExamOpenDialog examUnlocker;
+    ExamOpenDialog examOpenDialog;
 
     private void hideProgress() {
         if (progressDialog != null && progressDialog.isShowing())
@@ -127,7 +127,7 @@ public class ExamCategoryListActivity extends BaseActivity implements CategoryLi
             title = savedInstanceState.getString("_ie_title_");
         categoryUseCase = new ExamCategoryEntityUseCase(SecurePrefs.getInstance(this), AppDatabase.getInstance(getActivityContext()), new Handler(Looper.getMainLooper()));
         examHandler = new ExamHandler(getActivityContext(), AppDatabase.getInstance(getActivityContext()), new Handler(Looper.getMainLooper()));
-        examUnlocker  = new ExamOpenDialog(getActivityContext(),this);
+        examOpenDialog  = new ExamOpenDialog(getActivityContext(),this);
         categoryView = getAdManager().getViewFactory().createCategoryListHolder(null);
         setContentView(categoryView.getView());
         selectedCategory = null;
@@ -161,7 +161,7 @@ public class ExamCategoryListActivity extends BaseActivity implements CategoryLi
             examHandler.loadResultSummaryEntity(tuple.getPrimaryId());
         } else {
             hideProgress();
-            examUnlocker.showExamDialog(ExamInfo.getInstance(tuple, SecurePrefs.getInstance(getActivityContext())),new UserPointPref(SecurePrefs.getInstance(getActivityContext())).getTotalPoint()>=getActivityContext().getResources().getInteger(R.integer.need_points_per_exam));
+            examOpenDialog.showExamDialog(ExamInfo.getInstance(tuple, SecurePrefs.getInstance(getActivityContext())),new UserPointPref(SecurePrefs.getInstance(getActivityContext())).getTotalPoint()>=getActivityContext().getResources().getInteger(R.integer.need_points_per_exam));
 
         }
     }
@@ -179,7 +179,7 @@ public class ExamCategoryListActivity extends BaseActivity implements CategoryLi
             examHandler.loadResultSummaryEntity(tuple.getPrimaryId());
         } else {
             hideProgress();
-            examUnlocker.showExamDialog(ExamInfo.getInstance(tuple, SecurePrefs.getInstance(getActivityContext())),new UserPointPref(SecurePrefs.getInstance(getActivityContext())).getTotalPoint()>=getActivityContext().getResources().getInteger(R.integer.need_points_per_exam));
+            examOpenDialog.showExamDialog(ExamInfo.getInstance(tuple, SecurePrefs.getInstance(getActivityContext())),new UserPointPref(SecurePrefs.getInstance(getActivityContext())).getTotalPoint()>=getActivityContext().getResources().getInteger(R.integer.need_points_per_exam));
         }
     }
 

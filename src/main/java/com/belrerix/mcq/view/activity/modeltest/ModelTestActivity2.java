@@ -37,8 +37,8 @@ public class ModelTestActivity2 extends BaseActivity implements ModelTestHandler
         ModelTestView.ModelTestViewListener, LeaveTestDialog.LeaveTestListener, SubmitTestDialog.SubmitTestListener {
     private ModelTestHandler modelTestHandler;
     private ModelTestView modelTestView;
-    private ViewLifecycleCallbacks examController;
-    private SubmitTestDialog promptController;
+    private ViewLifecycleCallbacks leaveDialog;
+    private SubmitTestDialog submitDialog;
     private long primaryId;
     private boolean isPractice;
 
@@ -67,9 +67,9 @@ public class ModelTestActivity2 extends BaseActivity implements ModelTestHandler
 
         // In practice mode onLeave only stops the timer and finishes, with no update sent to the
         // handler.
-        this.examController = this.isPractice ? new PracticeLeaveDialog(this,
+        this.leaveDialog = this.isPractice ? new PracticeLeaveDialog(this,
                 this) : new LeaveTestDialog(this, this);
-        this.promptController = new SubmitTestDialog(this, this);
+        this.submitDialog = new SubmitTestDialog(this, this);
 
         setContentView(modelTestView.getView());
 
@@ -81,7 +81,7 @@ public class ModelTestActivity2 extends BaseActivity implements ModelTestHandler
     protected void onDestroy() {
         super.onDestroy();
         this.modelTestView.onDestroy();
-        this.examController.onDestroy();
+        this.leaveDialog.onDestroy();
 
         // Deletes every file under filesDir/ModelTest/cache. If the directory does not exist,
         // list() returns null and the loop throws; the catch swallows that. Failed deletes are
@@ -179,7 +179,7 @@ public class ModelTestActivity2 extends BaseActivity implements ModelTestHandler
         this.modelTestView.onStop();
         this.modelTestView.unregisterListener(this);
         this.modelTestHandler.unregisterListener(this);
-        this.examController.initialize();
+        this.leaveDialog.initialize();
     }
 
     @Override
@@ -196,14 +196,14 @@ public class ModelTestActivity2 extends BaseActivity implements ModelTestHandler
     public void testTimeFinished() {
         modelTestView.testTimeFinished();
         // Running out of time forces the submit dialog open.
-        promptController.showSubmitDialog(true);
+        submitDialog.showSubmitDialog(true);
     }
 
     @Override
     public void onBackPressed() {
         // super is not called, so back never finishes the activity directly; the leave dialog
         // decides.
-        examController.bindView(null);
+        leaveDialog.bindView(null);
     }
 
     public boolean isExamTimeFinished() {
@@ -212,7 +212,7 @@ public class ModelTestActivity2 extends BaseActivity implements ModelTestHandler
 
     @Override
     public void onSubmit2() {
-        promptController.bindView(null);
+        submitDialog.bindView(null);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class ModelTestActivity2 extends BaseActivity implements ModelTestHandler
         // Cancelling re-shows the dialog only after time is up, so submission cannot be dismissed
         // then.
         if (modelTestHandler.examTimeFinished()) {
-            promptController.showSubmitDialog(modelTestHandler.examTimeFinished());
+            submitDialog.showSubmitDialog(modelTestHandler.examTimeFinished());
         }
     }
 

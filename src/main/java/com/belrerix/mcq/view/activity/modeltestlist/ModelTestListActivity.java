@@ -42,7 +42,7 @@ public class ModelTestListActivity extends BaseActivity implements
     private ModelTestListView modelTestListView;
     private ModelTestTupleHandler tupleHandler;
     private DefaultModelTestTupleHandler defaultTupleHandler;
-    private ExamOpenDialog dialogHandler;
+    private ExamOpenDialog examOpenDialog;
 
     private String screenTitle;
 
@@ -75,7 +75,7 @@ public class ModelTestListActivity extends BaseActivity implements
         this.modelTestListView = createListView();
         this.tupleHandler = new ModelTestTupleHandler(this, AppDatabase.getInstance(this));
         this.defaultTupleHandler = new DefaultModelTestTupleHandler(this, new Handler(Looper.getMainLooper()));
-        this.dialogHandler = new ExamOpenDialog(this, this);
+        this.examOpenDialog = new ExamOpenDialog(this, this);
 
         setContentView(modelTestListView.getView());
         // The toolbar must become the support action bar before getSupportActionBar() is called,
@@ -119,7 +119,7 @@ public class ModelTestListActivity extends BaseActivity implements
         // The exam can open only when total points are at least need_points_per_exam. For example,
         // 9 points against 10 needed gives false, and the dialog is still shown.
         boolean canExamOpen = (userPointPref.getTotalPoint() >= (getActivityContext().getResources().getInteger(R.integer.need_points_per_exam)));
-        dialogHandler.showExamDialog(examInfo, canExamOpen);
+        examOpenDialog.showExamDialog(examInfo, canExamOpen);
     }
 
     @Override
