@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import com.known.general_science_mcq_in_english_offline_science_quiz.R;
 
 /**
- * Asks before Home closes. Exit calls closeScreen; Stay calls onPlaceholderEvent.
+ * Asks before Home closes. Exit calls closeScreen; Stay calls onStayClicked.
  */
 public class ExitDialog extends HomeDialog {
 
@@ -31,7 +31,7 @@ public class ExitDialog extends HomeDialog {
                 .setNegativeButton(R.string.exit_dialog_stay, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
-                        listener.onPlaceholderEvent();
+                        listener.onStayClicked();
                     }
                 });
     }
@@ -39,6 +39,6 @@ public class ExitDialog extends HomeDialog {
     public interface ExitDialogListener {
         void closeScreen();
 
-        void onPlaceholderEvent();
+        void onStayClicked();
     }
 }

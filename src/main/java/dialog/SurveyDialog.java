@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import com.known.general_science_mcq_in_english_offline_science_quiz.R;
 
 /**
- * Tells how the solved/total count on Home is made. Its button calls onPlaceholderAction.
+ * Tells how the solved/total count on Home is made. Its button calls onSurveyOkClicked.
  */
 public class SurveyDialog extends HomeDialog {
 
@@ -25,12 +25,12 @@ public class SurveyDialog extends HomeDialog {
                 .setPositiveButton(R.string.survey_dialog_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
-                        listener.onPlaceholderAction();
+                        listener.onSurveyOkClicked();
                     }
                 });
     }
 
     public interface SurveyDialogListener {
-        void onPlaceholderAction();
+        void onSurveyOkClicked();
     }
 }

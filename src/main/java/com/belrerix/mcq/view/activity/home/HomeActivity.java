@@ -85,7 +85,7 @@ public class HomeActivity extends ReferralSyncActivity implements
         VideoAdManager.VideoAdListener {
 
     @Override
-    public void onPlaceholderEvent() {
+    public void onStayClicked() {
         // DO NOTHING
     }
 
@@ -805,7 +805,7 @@ public class HomeActivity extends ReferralSyncActivity implements
     private TodayModelTestTupleHandler todayTestHandler;
 
     @Override
-    public void onPlaceholderAction() {
+    public void onSurveyOkClicked() {
         // NO NEED TO HANDLE THIS EVENT
     }
 }

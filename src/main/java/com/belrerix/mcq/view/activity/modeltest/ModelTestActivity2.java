@@ -211,7 +211,7 @@ public class ModelTestActivity2 extends BaseActivity implements ModelTestHandler
     }
 
     @Override
-    public void onSubmit2() {
+    public void onSubmitRequested() {
         submitDialog.bindView(null);
     }
 

@@ -28,11 +28,11 @@ public interface ModelTestView extends ListenerRegistry<ModelTestView.ModelTestV
     void onStop();
 
     /**
-     * onSubmit2 is raised by both the header submit button and the list's submit row.
+     * onSubmitRequested is raised by both the header submit button and the list's submit row.
      */
     interface ModelTestViewListener{
         void onTimerStart();
-        void onSubmit2();
+        void onSubmitRequested();
         void onBack();
     }
 }

@@ -75,7 +75,7 @@ public class ModelTestViewMvc extends ListenerViewBase<ModelTestView.ModelTestVi
                     return;
                 }
                 for (ModelTestViewMvc.ModelTestViewListener listener : getListeners()) {
-                    listener.onSubmit2();
+                    listener.onSubmitRequested();
                 }
             }
         });
@@ -181,7 +181,7 @@ public class ModelTestViewMvc extends ListenerViewBase<ModelTestView.ModelTestVi
     @Override
     public void onSubmitClicked() {
         for (ModelTestViewListener listener : getListeners()) {
-            listener.onSubmit2();
+            listener.onSubmitRequested();
         }
     }
 
