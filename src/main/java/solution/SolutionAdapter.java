@@ -45,7 +45,7 @@ public class SolutionAdapter  extends BaseRecyclerAdapter implements com.turingt
 
     @Override
     protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        SolutionItemView view = callback.createBannerHolder(parent);
+        SolutionItemView view = callback.createSolutionItemHolder(parent);
         return new SolutionAdapter.SolutionViewHolder(view);
     }
 

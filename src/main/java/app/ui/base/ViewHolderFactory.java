@@ -53,7 +53,7 @@ public class ViewHolderFactory {
         return new CategoryListViewImpl(inflater, container, this);
     }
 
-    public CategoryView createModelTestListHolder(ViewGroup container) {
+    public CategoryView createModelTestCategoryHolder(ViewGroup container) {
         return new CategoryViewImpl(inflater, container, this);
     }
 
@@ -68,15 +68,15 @@ public class ViewHolderFactory {
         return new HomeHolderImpl(inflater, container, this);
     }
 
-    public ModelTestListView createModelTestHolder(ViewGroup container) {
+    public ModelTestListView createModelTestListHolder(ViewGroup container) {
         return new ModelTestListViewImpl(inflater, container, this);
     }
 
     /**
-     * testType is passed through unchanged to the tuple holder.
+     * layoutRes is the layout the tuple holder inflates.
      */
-    public ModelTestTupleView createModelTestListItemHolder(ViewGroup container, int testType) {
-        return new ModelTestTupleViewHolder(inflater, container, testType);
+    public ModelTestTupleView createModelTestListItemHolder(ViewGroup container, int layoutRes) {
+        return new ModelTestTupleViewHolder(inflater, container, layoutRes);
     }
 
     public ModelTestView createModelTestDetailHolder(ViewGroup container) {
@@ -87,11 +87,11 @@ public class ViewHolderFactory {
         return new QuestionListView(inflater, container);
     }
 
-    public SolutionItemView createBannerHolder(ViewGroup container) {
+    public SolutionItemView createSolutionItemHolder(ViewGroup container) {
         return new SingleAnswerSolutionHolder(inflater, container);
     }
 
-    public SolutionListView createBannerListHolder(ViewGroup container) {
+    public SolutionListView createSolutionListHolder(ViewGroup container) {
         return new SolutionListScreen(inflater, container, this);
     }
 

@@ -51,7 +51,7 @@ public class ModelTestCategoryAdapter extends RecyclerView.Adapter<ModelTestCate
     {
         // The adapter is registered once per created holder. Recycled holders keep that listener
         // across later binds.
-        CategoryView categoryView = viewFactory.createModelTestListHolder(parent);
+        CategoryView categoryView = viewFactory.createModelTestCategoryHolder(parent);
         categoryView.registerListener(this);
         return new CategoryViewHolder(categoryView);
     }

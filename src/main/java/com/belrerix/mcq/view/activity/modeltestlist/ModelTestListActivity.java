@@ -94,7 +94,7 @@ public class ModelTestListActivity extends BaseActivity implements
      */
     protected ModelTestListView createListView()
     {
-        return getAdManager().getViewFactory().createModelTestHolder(null);
+        return getAdManager().getViewFactory().createModelTestListHolder(null);
     }
 
     protected void loadTuples(ModelTestTupleHandler tupleHandler)

@@ -55,7 +55,7 @@ public class SolutionListActivity extends BaseActivity
 		// The cache file is named after the id, so id 42 uses "42_.json".
 		modelTestHandler = new ModelTestDbHandler(modelTestId, new ModelTestCacheHandler(this, modelTestId + "_.json", MyApplication.getInstance().createGson()), AppDatabase.getInstance(this));
 
-		viewMvc = getAdManager().getViewFactory().createBannerListHolder(null);
+		viewMvc = getAdManager().getViewFactory().createSolutionListHolder(null);
 		setContentView(viewMvc.getView());
 		setSupportActionBar(viewMvc.getToolbar());
 
