@@ -82,14 +82,14 @@ public class QuestionAdapter extends BaseRecyclerAdapter
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int layoutResId) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         QuestionView view;
-        // layoutResId holds one of the VIEW_TYPE_* values returned by getDataItemViewType.
-        if (layoutResId == VIEW_TYPE_SUBMIT){
+        // viewType holds one of the VIEW_TYPE_* values returned by getDataItemViewType.
+        if (viewType == VIEW_TYPE_SUBMIT){
             SubmitButtonView submitView = new SubmitButtonViewImpl(LayoutInflater.from(context), parent);
             submitView.registerListener(this);
             return new SubmitViewHolder(submitView);
-        }else if (layoutResId == VIEW_TYPE_MULTIPLE){
+        }else if (viewType == VIEW_TYPE_MULTIPLE){
             view = new MultiAnswerQuestionView(LayoutInflater.from(context), parent);
         }else{
             view = new QuestionViewMvc(LayoutInflater.from(context), parent);
@@ -152,9 +152,9 @@ public class QuestionAdapter extends BaseRecyclerAdapter
     static protected class SubmitViewHolder extends RecyclerView.ViewHolder {
         private final SubmitButtonView submitView;
 
-        public SubmitViewHolder(SubmitButtonView questionView) {
-            super(questionView.getView());
-            this.submitView = questionView;
+        public SubmitViewHolder(SubmitButtonView submitView) {
+            super(submitView.getView());
+            this.submitView = submitView;
         }
     }
 

@@ -24,11 +24,11 @@ public class ModelTestTupleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     protected static class TupleViewHolder extends RecyclerView.ViewHolder
     {
-        private ModelTestTupleView itemView;
+        private ModelTestTupleView tupleView;
         public TupleViewHolder(ModelTestTupleView view)
         {
             super(view.getView());
-            itemView = view;
+            tupleView = view;
         }
     }
 
@@ -88,7 +88,7 @@ public class ModelTestTupleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             TupleViewHolder itemHolder = (TupleViewHolder) holder;
             // The position is passed along with the tuple so the item view can use it when
             // binding.
-            itemHolder.itemView.bindTuple(tuples.get(position), position);
+            itemHolder.tupleView.bindTuple(tuples.get(position), position);
         }
     }
 

@@ -52,7 +52,7 @@ public class QuestionListAdapter extends BaseRecyclerAdapter
         boolean selected = listener != null ? listener.isSelected(question) : false;
 
         QuestionViewHolder viewHolder = (QuestionViewHolder) vh;
-        viewHolder.itemView.bind(question, position, selected);
+        viewHolder.questionView.bind(question, position, selected);
     }
 
     @Override
@@ -114,11 +114,11 @@ public class QuestionListAdapter extends BaseRecyclerAdapter
     }
 
     protected class QuestionViewHolder extends RecyclerView.ViewHolder {
-        private final QuestionItemView itemView;
+        private final QuestionItemView questionView;
 
-        public QuestionViewHolder(QuestionItemView itemView) {
-            super(itemView.getView());
-            this.itemView = itemView;
+        public QuestionViewHolder(QuestionItemView questionView) {
+            super(questionView.getView());
+            this.questionView = questionView;
         }
     }
 
