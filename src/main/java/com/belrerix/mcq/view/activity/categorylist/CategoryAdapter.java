@@ -87,7 +87,7 @@ public class CategoryAdapter extends BaseRecyclerAdapter {
     }
 
     public interface OnCategoryClickListener {
-        void onCategoryClicked(final CategoryEntity question, final int position);
+        void onCategoryClicked(final CategoryEntity category, final int position);
     }
 
     /**

@@ -19,7 +19,7 @@ public interface CategoryListView extends ListenerRegistry<CategoryListView.Cate
     /**
      * The placeholder id may be ignored by an implementation that uses a fixed icon.
      */
-    void showCategories(List<CategoryEntity> show, int placeHolderResId);
+    void showCategories(List<CategoryEntity> categories, int placeHolderResId);
     void showList();
     void hideList();
     void onResume();
@@ -29,6 +29,6 @@ public interface CategoryListView extends ListenerRegistry<CategoryListView.Cate
     Toolbar getToolbar();
 
     interface CategoryItemListener {
-        void onCategoryClicked(final CategoryEntity question, final int position);
+        void onCategoryClicked(final CategoryEntity category, final int position);
     }
 }

@@ -29,7 +29,7 @@ public class CategoryListViewImpl extends ListenerViewBase<CategoryListView.Cate
     private ProgressBar progressBar;
     private RecyclerView categoryList;
     private CategoryAdapter adapter;
-    private BannerAdController adManager;
+    private BannerAdController bannerAdController;
     private Toolbar toolbar;
 
     public CategoryListViewImpl(final LayoutInflater inflater,
@@ -56,10 +56,10 @@ public class CategoryListViewImpl extends ListenerViewBase<CategoryListView.Cate
         // Banner setup failures, including a context that is not a CategoryListActivity, are only
         // logged. The list still works without the banner.
         try {
-            adManager = new BannerAdController((CategoryListActivity)getContext());
-            adManager.setBannerHolder(findView(R.id.adFrameLayoutHolder));
-            adManager.loadAdmobBanner();
-            this.adManager.startLoad();
+            bannerAdController = new BannerAdController((CategoryListActivity)getContext());
+            bannerAdController.setBannerHolder(findView(R.id.adFrameLayoutHolder));
+            bannerAdController.loadAdmobBanner();
+            this.bannerAdController.startLoad();
         } catch (Exception e) {
             e.printStackTrace();
         }

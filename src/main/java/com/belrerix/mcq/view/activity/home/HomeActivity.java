@@ -793,8 +793,8 @@ public class HomeActivity extends ReferralSyncActivity implements
     }
 
     @Override
-    public void onQASurvey(int qId, int ansIndex) {
-        homeLayout.bindSurveyAnswer(qId, ansIndex);
+    public void onQASurvey(int totalSolvedQuestion, int totalQuestion) {
+        homeLayout.bindSurveyAnswer(totalSolvedQuestion, totalQuestion);
     }
 
     /**

@@ -116,11 +116,11 @@ public class ModelTestViewMvc extends ListenerViewBase<ModelTestView.ModelTestVi
      * callback when itemCount is 1.
      */
     private void showIntroTooltips() {
-        ShowcaseConfig sequence = new ShowcaseConfig();
-        sequence.setDelay(400L);
-        MaterialShowcaseSequence showcaseView = new MaterialShowcaseSequence((Activity) getContext(), "12321");
-        showcaseView.setConfig(sequence);
-        showcaseView.addSequenceItem(new MaterialShowcaseView.Builder((Activity) getContext())
+        ShowcaseConfig config = new ShowcaseConfig();
+        config.setDelay(400L);
+        MaterialShowcaseSequence sequence = new MaterialShowcaseSequence((Activity) getContext(), "12321");
+        sequence.setConfig(config);
+        sequence.addSequenceItem(new MaterialShowcaseView.Builder((Activity) getContext())
                 .setTarget(timeLabel)
                 .setTitleText(getContext().getResources().getString(R.string.label_time_limit)).setTitleTextColor(Color.WHITE)
                 .setTitleStyle(ResourcesCompat.getFont(getContext(), R.font.opensansregular))
@@ -130,7 +130,7 @@ public class ModelTestViewMvc extends ListenerViewBase<ModelTestView.ModelTestVi
                 .setDismissStyle(ResourcesCompat.getFont(getContext(), R.font.opensansregular))
                 .setMaskColour(Color.parseColor("#E6212121"))
                 .build());
-        showcaseView.addSequenceItem(new MaterialShowcaseView.Builder((Activity) getContext())
+        sequence.addSequenceItem(new MaterialShowcaseView.Builder((Activity) getContext())
                 .setTarget(submitButton)
                 .setTitleText(getContext().getResources().getString(R.string.label_submit_exam)).setTitleTextColor(Color.WHITE)
                 .setTitleStyle(ResourcesCompat.getFont(getContext(), R.font.opensansregular))
@@ -140,7 +140,7 @@ public class ModelTestViewMvc extends ListenerViewBase<ModelTestView.ModelTestVi
                 .setDismissStyle(ResourcesCompat.getFont(getContext(), R.font.opensansregular))
                 .setMaskColour(Color.parseColor("#E6212121"))
                 .build());
-        showcaseView.setOnItemShownListener(new MaterialShowcaseSequence.OnSequenceItemShownListener() {
+        sequence.setOnItemShownListener(new MaterialShowcaseSequence.OnSequenceItemShownListener() {
             @Override
             public void onShow(MaterialShowcaseView showcaseView, int itemCount) {
                 if (itemCount==1){
@@ -150,12 +150,12 @@ public class ModelTestViewMvc extends ListenerViewBase<ModelTestView.ModelTestVi
                 }
             }
         });
-        if (showcaseView.hasFired()) {
+        if (sequence.hasFired()) {
             for (ModelTestViewListener listener : getListeners()) {
                 listener.onTimerStart();
             }
         } else {
-            showcaseView.start();
+            sequence.start();
         }
     }
 

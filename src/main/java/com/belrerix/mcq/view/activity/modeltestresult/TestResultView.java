@@ -82,8 +82,8 @@ public class TestResultView
         // plain correct count.
         try {
             Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-            SecurePrefs perf = SecurePrefs.getInstance(getContext());
-            settings = gson.fromJson(perf.getString("_key_settings_format_"), ApplicationSettings.class);
+            SecurePrefs prefs = SecurePrefs.getInstance(getContext());
+            settings = gson.fromJson(prefs.getString("_key_settings_format_"), ApplicationSettings.class);
 
         } catch (Exception ex) {
 

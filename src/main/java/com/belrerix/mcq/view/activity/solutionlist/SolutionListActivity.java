@@ -73,14 +73,14 @@ public class SolutionListActivity extends BaseActivity
 	}
 
 	@Override
-	public void onModelTestLoaded(ModelTestEntity modelTestEntity, List<AbstractPair<AnsQuestionEntity, DrawerQItemViewMvc.TAG>> bookmarkedQuestions, String modelTestModel) {
+	public void onModelTestLoaded(ModelTestEntity modelTestEntity, List<AbstractPair<AnsQuestionEntity, DrawerQItemViewMvc.TAG>> questions, String modelTestName) {
 		if (getSupportActionBar() != null) {
 			// Day and month use two digits and the year four, separated by dots.
 			SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy");
 			String testCreatedString = formatter.format(modelTestEntity.getCreatedTime());
 
 			// The title reads as the model name, " || ", then the creation date.
-			getSupportActionBar().setTitle(modelTestModel + " || " + testCreatedString);
+			getSupportActionBar().setTitle(modelTestName + " || " + testCreatedString);
 		}
 		viewMvc.showItems(modelTestEntity.getAnsQuestionEntities());
 	}

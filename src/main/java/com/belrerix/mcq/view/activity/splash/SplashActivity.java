@@ -80,8 +80,8 @@ public class SplashActivity extends BaseActivity
 			String poweredByLabelString = String.format(getActivityContext().getString(R.string.powered_by), contactUsEmail);
 			poweredByLabel.setText(poweredByLabelString);
 			ProgressBar progressBar = findViewById(R.id.progress_bar);
-			Drawable progressbarColor = progressBar.getIndeterminateDrawable();
-			progressbarColor.setColorFilter(ContextCompat.getColor(this, R.color.green400), PorterDuff.Mode.SRC_IN);
+			Drawable progressDrawable = progressBar.getIndeterminateDrawable();
+			progressDrawable.setColorFilter(ContextCompat.getColor(this, R.color.green400), PorterDuff.Mode.SRC_IN);
 			handleInviteLink(getIntent());
 		}
 	}
