@@ -47,7 +47,7 @@ public class SolutionListScreen extends BaseViewHolder implements SolutionListVi
         // The list's size never depends on its contents, so item changes don't trigger a relayout
         // of the RecyclerView itself.
         solutionList.setHasFixedSize(true);
-        solutionList.addItemDecoration(new SpacingItemDecoration(13, 1));
+        solutionList.addItemDecoration(new SpacingItemDecoration(13, RecyclerView.VERTICAL));
         solutionList.setAdapter(adapter);
 
         // The shimmer is only touched while it is visible, here and in onPause and onResume.

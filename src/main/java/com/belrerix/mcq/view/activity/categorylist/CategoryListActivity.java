@@ -338,7 +338,7 @@ public class CategoryListActivity
         super.onStart();
         this.view.registerListener(this);
         this.useCase.registerListener(this);
-        useCase.loadDataAndNotify(cacheFileName, 0);
+        useCase.loadDataAndNotify(cacheFileName, CategoryEntityUseCase.ROOT_ID);
 
         final AdClickGuard cgService = AdClickGuard.getInstance(this);
         final boolean notBanned = cgService.isNotBanned();

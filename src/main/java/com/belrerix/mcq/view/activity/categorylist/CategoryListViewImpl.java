@@ -45,7 +45,7 @@ public class CategoryListViewImpl extends ListenerViewBase<CategoryListView.Cate
         adapter = new CategoryAdapter(this /** listener */ , viewHolderFactory, getContext());
 
         categoryList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        categoryList.addItemDecoration(new SpacingItemDecoration(11, 1));
+        categoryList.addItemDecoration(new SpacingItemDecoration(11, RecyclerView.VERTICAL));
         categoryList.setHasFixedSize(true);
         categoryList.setAdapter(adapter);
 

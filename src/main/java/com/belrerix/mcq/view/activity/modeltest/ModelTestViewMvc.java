@@ -82,7 +82,7 @@ public class ModelTestViewMvc extends ListenerViewBase<ModelTestView.ModelTestVi
 
         // init recycler view
         questionList = (RecyclerView) findView(R.id.listQuestions);
-        questionList.addItemDecoration(new SpacingItemDecoration(12, 1
+        questionList.addItemDecoration(new SpacingItemDecoration(12, RecyclerView.VERTICAL
         ));
         questionList.setHasFixedSize(true);
         questionList.setLayoutManager(new SmoothLinearLayoutManager(getContext()));

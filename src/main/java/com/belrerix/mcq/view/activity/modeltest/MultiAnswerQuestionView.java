@@ -86,7 +86,7 @@ public class MultiAnswerQuestionView extends ListenerViewBase<QuestionView.Optio
         final TextView icon =  view.findViewById(R.id.icon);
         TextView label = view.findViewById(R.id.rbOption);
         // option letter: A, B, C, ...
-        icon.setText(String.valueOf((char) (65 + answerIndex)));
+        icon.setText(String.valueOf((char) ('A' + answerIndex)));
         // Selection is read from selectedIndices, so bind() must fill the set before it renders
         // the rows.
         icon.setSelected(selectedIndices.contains(answerIndex));

@@ -26,7 +26,7 @@ public class QuestionAdapter extends BaseRecyclerAdapter
     private AdapterListener listener;
     private final int VIEW_TYPE_SINGLE = 1;
     private final int VIEW_TYPE_MULTIPLE = 2;
-    private final int VIEW_TYPE_SUBMIT = 3;
+    private final int VIEW_TYPE_SUBMIT = VIEW_TYPE_SECTION;
     private Context context;
 
     public QuestionAdapter(Context context, boolean isEnabled, AdapterListener listener) {

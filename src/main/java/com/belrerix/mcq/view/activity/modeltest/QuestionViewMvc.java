@@ -92,7 +92,7 @@ public class QuestionViewMvc extends ListenerViewBase<QuestionView.OptionSelectL
     TextView optionLabel = optionView.findViewById(R.id.rbOption);
     icon.setText((checkId+1)>optionLabels.length?optionLabels[5]:optionLabels[checkId]);
     // The letter comes from the index: 0 gives "A" and 2 gives "C".
-    icon.setText(String.valueOf((char) (65 + checkId)));
+    icon.setText(String.valueOf((char) ('A' + checkId)));
     optionLabel.setText(TextFormatter.format(answer.getOption()));
 
     if (selectedAnswers.contains(checkId)) {

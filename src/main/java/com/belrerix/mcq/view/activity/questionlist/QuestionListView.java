@@ -61,7 +61,7 @@ public class QuestionListView extends ListenerViewBase<QuestionListPresenter.Que
         emptyLabel = (TextView) findView(R.id.labelEmpty);
 
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        recyclerView.addItemDecoration(new SpacingItemDecoration(11, 1));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(11, RecyclerView.VERTICAL));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter = new QuestionListAdapter(getContext(), layoutInflater, this, false));
 

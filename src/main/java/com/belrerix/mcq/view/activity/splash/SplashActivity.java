@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity
 		if (deepLink.length() > 0) {
 			Uri externalUrl = Uri.parse(deepLink);
 			deepLinkIntent = new Intent(Intent.ACTION_VIEW, externalUrl);
-			deepLinkIntent.addFlags(1208483840);
+			deepLinkIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 			startActivity(deepLinkIntent);
 			// Clearing the launch intent means later reads of getIntent() find no "dl" extra and
 			// do not forward again.
