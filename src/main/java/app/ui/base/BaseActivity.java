@@ -86,7 +86,6 @@ public class BaseActivity extends AppCompatActivity {
         if (PromoHelper.promoExist == false) {
             adPriority = 2;
         }
-        new StringBuilder().append("setPosterAdViewListener: ").append(adPriority);
         posterAdView.setAdPriority(adPriority);
         posterAdView.loadAd(new AdListener() {
             @Override

@@ -52,7 +52,6 @@ public class CategoryAdapter extends BaseRecyclerAdapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                new StringBuilder().append("onClick: click ").append(categories.get(position));
                 CategoryAdapter.this.listener.onCategoryClicked(categories.get(position), position);
             }
         });

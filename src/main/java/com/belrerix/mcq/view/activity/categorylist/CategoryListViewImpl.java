@@ -130,7 +130,7 @@ public class CategoryListViewImpl extends ListenerViewBase<CategoryListView.Cate
         // Each resume decays the counted invalid ad clicks.
         AdClickGuard.getInstance(getContext()).decayInvalidClicks();
         AdClickGuard adClickGuard = AdClickGuard.getInstance(getContext());
-        boolean allowAd = adClickGuard.isNotBanned();
+        adClickGuard.isNotBanned();
     }
 
     @Override

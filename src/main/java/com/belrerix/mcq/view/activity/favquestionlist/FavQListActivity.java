@@ -221,7 +221,6 @@ public class FavQListActivity extends BaseActivity implements RowViewHolder.RowV
     public void shareQuestionItemView(View view) {
 
         try {
-            File f;
             Bitmap bitmap = BitmapUtils.captureView(view);
             // The launcher icon is drawn over the captured view.
             Bitmap overlayBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
@@ -229,10 +228,10 @@ public class FavQListActivity extends BaseActivity implements RowViewHolder.RowV
             Bitmap finalBitmap = BitmapUtils.addWatermark(bitmap, overlayBitmap);
 
             // The current millisecond time makes each share file name distinct.
-            f = FileHelper.createFile(MyApplication.getAppContext(), "shareImage" + Calendar.getInstance().getTimeInMillis() + ".jpg");
+            final File file = FileHelper.createFile(MyApplication.getAppContext(), "shareImage" + Calendar.getInstance().getTimeInMillis() + ".jpg");
 
 
-            FileOutputStream out = new FileOutputStream(f);
+            FileOutputStream out = new FileOutputStream(file);
             // Quality 100 is the highest JPEG quality.
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
@@ -240,15 +239,12 @@ public class FavQListActivity extends BaseActivity implements RowViewHolder.RowV
             // The bitmap is recycled only after it has been written and closed; it must not be
             // used afterwards.
             finalBitmap.recycle();
-            final File file = f;
             ShareHelper.share(this, "all", new ShareHelper.UriProvider() {
                 @Override
                 public Uri getUri() {
                     // The authority must match the FileProvider declared in the manifest, or
                     // getUriForFile throws.
-                    Uri bmpUri = FileProvider.getUriForFile(FavQListActivity.this, "com.known.general_science_mcq_in_english_offline_science_quiz.fileprovider", file);
-
-                    return bmpUri;
+                    return FileProvider.getUriForFile(FavQListActivity.this, "com.known.general_science_mcq_in_english_offline_science_quiz.fileprovider", file);
                 }
             });
         }catch (Exception ex){

@@ -215,9 +215,7 @@ public class ModelTestViewMvc extends ListenerViewBase<ModelTestView.ModelTestVi
     @Override
     public void showModelTest(ModelTestEntity entity, List<AbstractPair<AnsQuestionEntity, DrawerQItemViewMvc.TAG>> questions, String modelTestName) {
         subjectLabel.setText(modelTestName);
-        final List<AnsQuestionEntity> ansQuestionEntities;
-        ansQuestionEntities = entity.getAnsQuestionEntities();
-        questionAdapter.setQuestions(ansQuestionEntities);
+        questionAdapter.setQuestions(entity.getAnsQuestionEntities());
         if (shimmerLayout.getVisibility() == View.VISIBLE) {
             shimmerLayout.stopShimmer();
             shimmerLayout.setVisibility(View.GONE);

@@ -51,14 +51,10 @@ public class TestResultActivity extends BaseActivity
         // A fresh launch reads the summary from the intent. A recreated activity reads the copy
         // saved in onSaveInstanceState under the same "summary" key.
         if (savedInstanceState == null) {
-            ResultSummaryEntity summary = getIntent().getParcelableExtra("summary");
-
-            this.summary = summary;
+            this.summary = getIntent().getParcelableExtra("summary");
         }
         else {
-            ResultSummaryEntity summary = savedInstanceState.getParcelable("summary");
-
-            this.summary = summary;
+            this.summary = savedInstanceState.getParcelable("summary");
         }
 
         // The presenter also owns the layout, so the content view and toolbar both come from it
