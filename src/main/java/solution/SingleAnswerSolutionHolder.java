@@ -92,13 +92,13 @@ public class SingleAnswerSolutionHolder extends ListenerViewBase<Object> impleme
                 boolean isRightOption = item.getQuestionEntity().getAnswers().get(id).isCorrect();
                 // The row is found by its option index, so it relies on the add order above.
                 RelativeLayout optionView = (RelativeLayout) optionsContainer.getChildAt(id);
-                TextView tvQuestion = (TextView) optionView.findViewById(R.id.rbOption);
+                TextView tvOption = (TextView) optionView.findViewById(R.id.rbOption);
                 TextView icon = (TextView) optionView.findViewById(R.id.icon);
                 icon.setTextColor(Color.WHITE);
                 // A wrong pick gets red text and a cross. A correct pick stays green and keeps the
                 // checkmark from createOptionView.
                 if (!isRightOption) {
-                    tvQuestion.setTextColor(getContext().getResources().getColor(R.color.red));
+                    tvOption.setTextColor(getContext().getResources().getColor(R.color.red));
                     icon.setBackgroundResource(R.drawable.bg_option_point_error);
                     icon.setText(getContext().getResources().getString(R.string.crossmark));
                 } else {
@@ -106,7 +106,7 @@ public class SingleAnswerSolutionHolder extends ListenerViewBase<Object> impleme
                         icon.setText(getContext().getResources().getString(R.string.checkmark_a));
                         icon.setBackgroundResource(R.drawable.bg_option_point_right);
                     }
-                    tvQuestion.setTextColor(getContext().getResources().getColor(R.color.green));
+                    tvOption.setTextColor(getContext().getResources().getColor(R.color.green));
                 }
             }
 
@@ -135,10 +135,10 @@ public class SingleAnswerSolutionHolder extends ListenerViewBase<Object> impleme
      */
     private View createOptionView(AnswerEntity option, int i, boolean selected) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View q_view = inflater.inflate(R.layout.layout_solution_item, null);
-        TextView tvOption = (TextView) q_view.findViewById(R.id.rbOption);
+        View optionView = inflater.inflate(R.layout.layout_solution_item, null);
+        TextView tvOption = (TextView) optionView.findViewById(R.id.rbOption);
         tvOption.setText(Html.fromHtml(option.getOption()));
-        TextView icon = (TextView) q_view.findViewById(R.id.icon);
+        TextView icon = (TextView) optionView.findViewById(R.id.icon);
         icon.setText(String.valueOf((char)('A' + i)));
         icon.setSelected(false);
         icon.setTextColor(Color.WHITE);
@@ -150,7 +150,7 @@ public class SingleAnswerSolutionHolder extends ListenerViewBase<Object> impleme
             icon.setBackgroundResource(R.drawable.bg_option_point_right);
         }
 
-        return q_view;
+        return optionView;
     }
 
     private int countCorrect(List<AnswerEntity> answerList) {

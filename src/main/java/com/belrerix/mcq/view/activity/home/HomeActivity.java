@@ -93,7 +93,7 @@ public class HomeActivity extends ReferralSyncActivity implements
      * Sends each menu item to its screen or action. Items without a case do nothing.
      */
     @Override
-    public void onDrawerItemSelected(HomeHolder.MenuItem item) {
+    public void onMenuItemSelected(HomeHolder.MenuItem item) {
         switch (item) {
             case DAILY_EXAM:
                 ModelTestListActivity.start(this);
@@ -150,10 +150,10 @@ public class HomeActivity extends ReferralSyncActivity implements
                     todayTestHandler.loadTodayModelTestTuple();
                     break;
                 }
-                Intent intent2 = new Intent(HomeActivity.this, ModelTestActivity2.class);
-                intent2.putExtra("primaryId", t.getPrimaryId());
-                intent2.putExtra("isPractice", false);
-                startActivity(intent2);
+                Intent intent = new Intent(HomeActivity.this, ModelTestActivity2.class);
+                intent.putExtra("primaryId", t.getPrimaryId());
+                intent.putExtra("isPractice", false);
+                startActivity(intent);
                 break;
 
             case LAST_YEAR_Q: {

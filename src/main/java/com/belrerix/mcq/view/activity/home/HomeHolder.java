@@ -61,7 +61,7 @@ public interface HomeHolder extends ListenerRegistry<HomeHolder.HomeHolderListen
     void onDestroy();
 
     interface HomeHolderListener {
-        void onDrawerItemSelected(MenuItem item);
+        void onMenuItemSelected(MenuItem item);
 
         void onTestTupleSelected(ModelTestTuple tuple);
 

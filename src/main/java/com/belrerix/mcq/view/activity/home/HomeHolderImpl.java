@@ -131,7 +131,7 @@ public class HomeHolderImpl extends ListenerViewBase<HomeHolder.HomeHolderListen
     }
 
     private void notifyMenuItem(MenuItem item) {
-        for (HomeHolderListener listener : getListeners()) listener.onDrawerItemSelected(item);
+        for (HomeHolderListener listener : getListeners()) listener.onMenuItemSelected(item);
     }
 
     @Override
