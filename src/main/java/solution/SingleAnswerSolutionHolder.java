@@ -39,15 +39,15 @@ public class SingleAnswerSolutionHolder extends ListenerViewBase<Object> impleme
 
     public SingleAnswerSolutionHolder(LayoutInflater inflater, ViewGroup parent) {
         setRootView(inflater.inflate(R.layout.item_single_answer_text_question_solution, parent, false));
-        cardView = (MaterialCardView) findView(R.id.mainContainer);
+        cardView = findView(R.id.mainContainer);
 
-        indicator = (FrameLayout) findView(R.id.rightWrongIndicator);
-        examNameLabel = (TextView) findView(R.id.labelExamName);
-        favIcon = (ImageView) findView(R.id.ivFav);
-        questionText = (HtmlTextView) findView(R.id.labelQuestion);
-        optionsContainer = (LinearLayout) findView(R.id.rgOptions);
-        noteContainer = (LinearLayout) findView(R.id.holderNote);
-        noteText = (TextView) findView(R.id.labelNote);
+        indicator = findView(R.id.rightWrongIndicator);
+        examNameLabel = findView(R.id.labelExamName);
+        favIcon = findView(R.id.ivFav);
+        questionText = findView(R.id.labelQuestion);
+        optionsContainer = findView(R.id.rgOptions);
+        noteContainer = findView(R.id.holderNote);
+        noteText = findView(R.id.labelNote);
 
         // This holder never shows the exam name, the note or the favourite icon.
         examNameLabel.setVisibility(View.GONE);
@@ -92,8 +92,8 @@ public class SingleAnswerSolutionHolder extends ListenerViewBase<Object> impleme
                 boolean isRightOption = item.getQuestionEntity().getAnswers().get(id).isCorrect();
                 // The row is found by its option index, so it relies on the add order above.
                 RelativeLayout optionView = (RelativeLayout) optionsContainer.getChildAt(id);
-                TextView tvOption = (TextView) optionView.findViewById(R.id.rbOption);
-                TextView icon = (TextView) optionView.findViewById(R.id.icon);
+                TextView tvOption = optionView.findViewById(R.id.rbOption);
+                TextView icon = optionView.findViewById(R.id.icon);
                 icon.setTextColor(Color.WHITE);
                 // A wrong pick gets red text and a cross. A correct pick stays green and keeps the
                 // checkmark from createOptionView.
@@ -136,9 +136,9 @@ public class SingleAnswerSolutionHolder extends ListenerViewBase<Object> impleme
     private View createOptionView(AnswerEntity option, int i, boolean selected) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View optionView = inflater.inflate(R.layout.layout_solution_item, null);
-        TextView tvOption = (TextView) optionView.findViewById(R.id.rbOption);
+        TextView tvOption = optionView.findViewById(R.id.rbOption);
         tvOption.setText(Html.fromHtml(option.getOption()));
-        TextView icon = (TextView) optionView.findViewById(R.id.icon);
+        TextView icon = optionView.findViewById(R.id.icon);
         icon.setText(String.valueOf((char)('A' + i)));
         icon.setSelected(false);
         icon.setTextColor(Color.WHITE);

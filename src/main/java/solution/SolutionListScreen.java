@@ -36,10 +36,10 @@ public class SolutionListScreen extends BaseViewHolder implements SolutionListVi
 
     public SolutionListScreen(LayoutInflater inflater, ViewGroup parent, ViewHolderFactory callback) {
         setRootView(inflater.inflate(R.layout.activity_list_solution, parent, false));
-        toolbar = (Toolbar) findView(R.id.toolbar);
-        solutionHolder = (RelativeLayout) findView(R.id.holderSolution) ;
-        solutionList = (RecyclerView) findView(R.id.listSolution);
-        shimmerView = (ShimmerFrameLayout) findView(R.id.shimmerListView);
+        toolbar = findView(R.id.toolbar);
+        solutionHolder = findView(R.id.holderSolution) ;
+        solutionList = findView(R.id.listSolution);
+        shimmerView = findView(R.id.shimmerListView);
 
         // All rows come from the factory passed in here.
         adapter = new SolutionAdapter(getContext(), true, callback);
@@ -55,7 +55,7 @@ public class SolutionListScreen extends BaseViewHolder implements SolutionListVi
             shimmerView.startShimmer();
         }
 
-        DragScrollBar dragScrollBar = (DragScrollBar) findView(R.id.dragScrollBar);
+        DragScrollBar dragScrollBar = findView(R.id.dragScrollBar);
 
         dragScrollBar.setIndicator(new com.turingtechnologies.materialscrollbar.CustomIndicator(getContext()), false);
 

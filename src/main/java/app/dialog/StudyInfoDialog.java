@@ -41,7 +41,7 @@ public class StudyInfoDialog implements ViewLifecycleCallbacks {
 
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_study_info, null);
 
-        LinearLayout nativeAdContainer = (LinearLayout) v.findViewById(R.id.adFrameLayoutHolder);
+        LinearLayout nativeAdContainer = v.findViewById(R.id.adFrameLayoutHolder);
 
         try {
             nativeAdContainer.setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public class StudyInfoDialog implements ViewLifecycleCallbacks {
 
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_study_info, null);
 
-        LinearLayout nativeAdContainer = (LinearLayout) v.findViewById(R.id.adFrameLayoutHolder);
+        LinearLayout nativeAdContainer = v.findViewById(R.id.adFrameLayoutHolder);
 
         try {
             nativeAdContainer.setVisibility(View.VISIBLE);

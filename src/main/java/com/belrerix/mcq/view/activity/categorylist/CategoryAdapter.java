@@ -99,8 +99,8 @@ public class CategoryAdapter extends BaseRecyclerAdapter {
 
         CategoryViewHolder(View v) {
             super(v);
-            titleView = (TextView) v.findViewById(R.id.labelTitle);
-            iconView = (ImageView) v.findViewById(R.id.writeIcon);
+            titleView = v.findViewById(R.id.labelTitle);
+            iconView = v.findViewById(R.id.writeIcon);
         }
     }
 }

@@ -28,7 +28,6 @@ import com.belrerix.mcq.view.activity.categorylist.CategoryListViewImpl;
 import com.belrerix.mcq.view.activity.modeltest.ModelTestActivity2;
 import com.belrerix.mcq.view.activity.modeltestresult.TestResultActivity;
 import com.known.general_science_mcq_in_english_offline_science_quiz.R;
-import com.velnonor.library.advert.view.PosterAdView;
 
 import app.dialog.ExamOpenDialog;
 
@@ -137,7 +136,7 @@ public class ExamCategoryListActivity extends BaseActivity implements CategoryLi
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
 
-        setupPosterAdListener((PosterAdView) findViewById(R.id.posterAdView));
+        setupPosterAdListener(findViewById(R.id.posterAdView));
 
     }
 
@@ -268,7 +267,7 @@ public class ExamCategoryListActivity extends BaseActivity implements CategoryLi
 
         // Banner ad views are removed only when the guard reports a ban.
         if(!AdClickGuard.getInstance(this).isNotBanned()){
-            LinearLayout adview = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout adview = findViewById(R.id.adView);
             adview.removeAllViews();
         }
     }

@@ -22,7 +22,6 @@ import com.belrerix.mcq.model.room_db.AppDatabase;
 import com.belrerix.mcq.model.room_db.AppDatabaseUseCase;
 import com.belrerix.mcq.model.room_db.entity.QuestionEntity;
 import com.known.general_science_mcq_in_english_offline_science_quiz.R;
-import com.velnonor.library.advert.view.PosterAdView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -134,7 +133,7 @@ public class FavQListActivity extends BaseActivity implements RowViewHolder.RowV
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        setupPosterAdListener((PosterAdView) findViewById(R.id.posterAdView));
+        setupPosterAdListener(findViewById(R.id.posterAdView));
 
     }
 
@@ -196,7 +195,7 @@ public class FavQListActivity extends BaseActivity implements RowViewHolder.RowV
         dbUseCase.loadAllData();
 
         if(!AdClickGuard.getInstance(this).isNotBanned()){
-            LinearLayout adview = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout adview = findViewById(R.id.adView);
             adview.removeAllViews();
         }
 

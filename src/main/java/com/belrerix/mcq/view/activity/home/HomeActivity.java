@@ -45,7 +45,6 @@ import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.known.general_science_mcq_in_english_offline_science_quiz.R;
-import com.velnonor.library.advert.view.PosterAdView;
 
 import ads.VideoAdManager;
 import app.ui.base.ReferralSyncActivity;
@@ -318,7 +317,7 @@ public class HomeActivity extends ReferralSyncActivity implements
         fetchInstanceToken();
 
         // Poster add
-        setupPosterAdListener((PosterAdView) findViewById(R.id.posterAdView));
+        setupPosterAdListener(findViewById(R.id.posterAdView));
     }
 
     private static void copyFile(File from, File to) throws IOException {
@@ -658,7 +657,7 @@ public class HomeActivity extends ReferralSyncActivity implements
 
         // When AdClickGuard reports a ban, the adView container is emptied again on every start.
         if (!AdClickGuard.getInstance(this).isNotBanned()) {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             layout.removeAllViews();
         }
     }

@@ -31,15 +31,15 @@ public class HomeDrawerView extends ListenerViewBase<HomeDrawer.HomeDrawerListen
         super();
         setRootView(inflater.inflate(R.layout.layout_drawer_home, parent, false));
 
-        previousButton = (TextView) findView(R.id.btnPrevious);
-        favButton= (TextView) findView(R.id.btnFavQList);
-        joinFbButton = (TextView) findView(R.id.btnJoinFbGroup);
-        moreAppsButton = (TextView) findView(R.id.btnMoreApps);
-        shareButton = (TextView) findView(R.id.btnShareApp);
-        privacyButton = (TextView) findView(R.id.btnPrivacy);
+        previousButton = findView(R.id.btnPrevious);
+        favButton= findView(R.id.btnFavQList);
+        joinFbButton = findView(R.id.btnJoinFbGroup);
+        moreAppsButton = findView(R.id.btnMoreApps);
+        shareButton = findView(R.id.btnShareApp);
+        privacyButton = findView(R.id.btnPrivacy);
 
-        sliderImage = (ImageView) findView(R.id.mSliderTopImageHolder);
-        contactText = (TextView) findView(R.id.mContactTextView);
+        sliderImage = findView(R.id.mSliderTopImageHolder);
+        contactText = findView(R.id.mContactTextView);
 
         // The powered_by format string takes powered_by_ as its argument. Linkify then turns any
         // e-mail address in the result into a link, drawn in white.

@@ -22,7 +22,6 @@ import com.belrerix.mcq.model.pojo.v_generalize.ResultSummaryEntity;
 import com.belrerix.mcq.model.room_db.AppDatabase;
 import com.belrerix.mcq.view.activity.modeltestresult.TestResultActivity;
 import com.known.general_science_mcq_in_english_offline_science_quiz.R;
-import com.velnonor.library.advert.view.PosterAdView;
 
 import pair.AbstractPair;
 
@@ -74,7 +73,7 @@ public class ModelTestActivity2 extends BaseActivity implements ModelTestHandler
         setContentView(modelTestView.getView());
 
         onLoadBannerAd(modelTestView.getAdContainer());
-        setupPosterAdListener((PosterAdView) findViewById(R.id.posterAdView));
+        setupPosterAdListener(findViewById(R.id.posterAdView));
     }
 
     @Override

@@ -54,10 +54,10 @@ public class ModelTestViewMvc extends ListenerViewBase<ModelTestView.ModelTestVi
     public ModelTestViewMvc(LayoutInflater mInflater, ViewGroup container) {
         setRootView(mInflater.inflate(R.layout.activity_model_test_v2, container, false));
 
-        questionsHolder = (RelativeLayout) findView(R.id.holderQuestions);
-        subjectLabel = (TextView) findView(R.id.labelSubject);
-        timeLabel = (TextView) findView(R.id.labelTimeRemaining);
-        backButton = (ImageButton) findView(R.id.btnBack);
+        questionsHolder = findView(R.id.holderQuestions);
+        subjectLabel = findView(R.id.labelSubject);
+        timeLabel = findView(R.id.labelTimeRemaining);
+        backButton = findView(R.id.btnBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,7 +66,7 @@ public class ModelTestViewMvc extends ListenerViewBase<ModelTestView.ModelTestVi
                 }
             }
         });
-        submitButton = (TextView) findView(R.id.btnSubmit);
+        submitButton = findView(R.id.btnSubmit);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -81,7 +81,7 @@ public class ModelTestViewMvc extends ListenerViewBase<ModelTestView.ModelTestVi
         });
 
         // init recycler view
-        questionList = (RecyclerView) findView(R.id.listQuestions);
+        questionList = findView(R.id.listQuestions);
         questionList.addItemDecoration(new SpacingItemDecoration(12, RecyclerView.VERTICAL
         ));
         questionList.setHasFixedSize(true);
@@ -92,17 +92,17 @@ public class ModelTestViewMvc extends ListenerViewBase<ModelTestView.ModelTestVi
         questionList.setAdapter(questionAdapter);
 
         // init drag scroll bar
-        DragScrollBar fastScrollBar = (DragScrollBar) findView(R.id.dragScrollBar);
+        DragScrollBar fastScrollBar = findView(R.id.dragScrollBar);
         fastScrollBar.setIndicator(new com.turingtechnologies.materialscrollbar.CustomIndicator(getContext()), false);
 
         // init loading placeholders
-        shimmerLayout = (ShimmerFrameLayout) findView(R.id.shimmerListView);
+        shimmerLayout = findView(R.id.shimmerListView);
         shimmerLayout.startShimmer();
     }
 
     @Override
     public LinearLayout getAdContainer(){
-        return (LinearLayout) findView(R.id.adView);
+        return findView(R.id.adView);
     }
 
     @Override

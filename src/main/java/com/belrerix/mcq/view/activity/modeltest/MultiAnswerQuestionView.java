@@ -46,10 +46,10 @@ public class MultiAnswerQuestionView extends ListenerViewBase<QuestionView.Optio
     public MultiAnswerQuestionView(LayoutInflater inflater, ViewGroup container)
     {
         setRootView(inflater.inflate(R.layout.layout_multi_ansquestion, container, false));
-        labelNum = (TextView) findView(R.id.labelQNum);
-        questionView = (HtmlTextView) findView(R.id.labelQuestion);
+        labelNum = findView(R.id.labelQNum);
+        questionView = findView(R.id.labelQuestion);
 
-        checkboxHolder = (LinearLayout) findView(R.id.holderCheckbox);
+        checkboxHolder = findView(R.id.holderCheckbox);
         selectedIndices = new HashSet<>();
     }
 

@@ -40,9 +40,9 @@ public class QuestionViewMvc extends ListenerViewBase<QuestionView.OptionSelectL
 
   public QuestionViewMvc(LayoutInflater mInflater, ViewGroup container) {
     setRootView(mInflater.inflate(R.layout.layout_ansquestion, container, false));
-    questionNumberLabel = (TextView) findView(R.id.labelQNum);
-    questionLabel = (HtmlTextView) findView(R.id.labelQuestion);
-    optionsLayout = (LinearLayout) findView(R.id.rgOptions);
+    questionNumberLabel = findView(R.id.labelQNum);
+    questionLabel = findView(R.id.labelQuestion);
+    optionsLayout = findView(R.id.rgOptions);
     selectedAnswers = new HashSet<>();
   }
 

@@ -19,7 +19,7 @@ public class SubmitButtonViewImpl extends ListenerViewBase<SubmitButtonView.Subm
     public SubmitButtonViewImpl(LayoutInflater inflater, ViewGroup container)
     {
         setRootView(inflater.inflate(R.layout.layout_submit_btn, container, false));
-        submitButton = (TextView) findView(R.id.btnSubmit);
+        submitButton = findView(R.id.btnSubmit);
         // A single tap notifies every registered listener, in the order the registry returns them.
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override

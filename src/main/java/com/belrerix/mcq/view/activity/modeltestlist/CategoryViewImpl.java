@@ -35,9 +35,9 @@ public class CategoryViewImpl extends ListenerViewBase<CategoryView.CategoryView
     public CategoryViewImpl(LayoutInflater inflater, ViewGroup container, ViewHolderFactory viewFactory)
     {
         setRootView(inflater.inflate(R.layout.layout_category_view, container, false));
-        labelCategory = (TextView) findView(R.id.labelCategory);
-        btnMore = (ImageButton) findView(R.id.btnMore);
-        listTuple = (RecyclerView) findView(R.id.listTuple);
+        labelCategory = findView(R.id.labelCategory);
+        btnMore = findView(R.id.btnMore);
+        listTuple = findView(R.id.listTuple);
 
         tupleAdapter = new ModelTestTupleAdapter(this, viewFactory);
 

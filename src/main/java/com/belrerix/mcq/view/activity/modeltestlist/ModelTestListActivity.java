@@ -25,7 +25,6 @@ import com.belrerix.mcq.view.activity.modeltest.ModelTestActivity2;
 import com.belrerix.mcq.view.activity.modeltestlist.categorywise.MoreTupleActivity;
 import com.belrerix.mcq.view.activity.modeltestresult.TestResultActivity;
 import com.known.general_science_mcq_in_english_offline_science_quiz.R;
-import com.velnonor.library.advert.view.PosterAdView;
 
 import java.util.List;
 
@@ -86,7 +85,7 @@ public class ModelTestListActivity extends BaseActivity implements
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle(screenTitle);
-        setupPosterAdListener((PosterAdView) findViewById(R.id.posterAdView));
+        setupPosterAdListener(findViewById(R.id.posterAdView));
     }
 
     /**

@@ -41,9 +41,9 @@ public class ModelTestListViewImpl extends ListenerViewBase<ModelTestListView.Mo
 
     public ModelTestListViewImpl(LayoutInflater inflater, ViewGroup container, ViewHolderFactory viewFactory) {
         this.setRootView(inflater.inflate(R.layout.activity_modeltest_list, container, false));
-        this.toolbar = (Toolbar) findView(R.id.toolbar);
-        listModelTest = (RecyclerView) findView(R.id.listModelTest);
-        progressBar = (ProgressBar) findView(R.id.progress_bar);
+        this.toolbar = findView(R.id.toolbar);
+        listModelTest = findView(R.id.listModelTest);
+        progressBar = findView(R.id.progress_bar);
 
         categoryAdapter = new ModelTestCategoryAdapter(this, viewFactory);
 

@@ -25,9 +25,9 @@ public class ModelTestTupleViewHolder extends ListenerViewBase<ModelTestTupleVie
     public ModelTestTupleViewHolder(LayoutInflater inflater, ViewGroup container, int layoutRes)
     {
         setRootView(inflater.inflate(layoutRes, container, false));
-        labelName = (TextView) findView(R.id.labelName);
-        labelDetails = (TextView) findView(R.id.labelDetails);
-        labelStatus = (TextView) findView(R.id.labelStatus);
+        labelName = findView(R.id.labelName);
+        labelDetails = findView(R.id.labelDetails);
+        labelStatus = findView(R.id.labelStatus);
         getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)

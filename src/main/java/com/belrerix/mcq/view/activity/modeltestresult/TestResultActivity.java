@@ -22,7 +22,6 @@ import com.belrerix.mcq.model.pojo.v_generalize.ResultSummaryEntity;
 import com.belrerix.mcq.view.activity.home.HomeActivity;
 import com.belrerix.mcq.view.activity.solutionlist.SolutionListActivity;
 import com.known.general_science_mcq_in_english_offline_science_quiz.R;
-import com.velnonor.library.advert.view.PosterAdView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,7 +69,7 @@ public class TestResultActivity extends BaseActivity
 
         AdClickGuard adClickGuard = AdClickGuard.getInstance(this);
         adClickGuard.isNotBanned();
-        setupPosterAdListener((PosterAdView) findViewById(R.id.posterAdView));
+        setupPosterAdListener(findViewById(R.id.posterAdView));
     }
 
     @Override

@@ -46,13 +46,13 @@ public class TestResultView
 
         setRootView(layoutInflater.inflate(R.layout.activity_test_result_2, parent, false));
 
-        gotScoreLabel = (TextView) findView(R.id.labelGotScore);
-        totalScoreLabel = (TextView) findView(R.id.labelTotalScore);
-        topicLabel = (TextView) findView(R.id.labelTopic);
+        gotScoreLabel = findView(R.id.labelGotScore);
+        totalScoreLabel = findView(R.id.labelTotalScore);
+        topicLabel = findView(R.id.labelTopic);
 
-        correctTag = (TagView) findView(R.id.tagCA);
-        wrongTag = (TagView) findView(R.id.tagWA);
-        skippedTag = (TagView) findView(R.id.tagUA);
+        correctTag = findView(R.id.tagCA);
+        wrongTag = findView(R.id.tagWA);
+        skippedTag = findView(R.id.tagUA);
 
 
         // The whole result panel is passed, not the button, so the listener can capture it as an
@@ -149,6 +149,6 @@ public class TestResultView
 
     @Override
     public Toolbar getToolbar() {
-        return (Toolbar) findView(R.id.toolbar);
+        return findView(R.id.toolbar);
     }
 }

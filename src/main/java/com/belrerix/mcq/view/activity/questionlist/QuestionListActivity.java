@@ -21,7 +21,6 @@ import com.belrerix.mcq.model.room_db.AppDatabase;
 import com.belrerix.mcq.model.room_db.AppDatabaseUseCase;
 import com.belrerix.mcq.model.room_db.entity.QuestionEntity;
 import com.known.general_science_mcq_in_english_offline_science_quiz.R;
-import com.velnonor.library.advert.view.PosterAdView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,7 +78,7 @@ public class QuestionListActivity extends BaseActivity implements QuestionListPr
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        setupPosterAdListener((PosterAdView) findViewById(R.id.posterAdView));
+        setupPosterAdListener(findViewById(R.id.posterAdView));
     }
 
     @Override

@@ -54,18 +54,18 @@ public class QuestionListView extends ListenerViewBase<QuestionListPresenter.Que
 
 		setRootView(layoutInflater.inflate(R.layout.activity_mcq_test, parent, false));
 
-		contentHolder = (RelativeLayout) findView(R.id.holderMcq);
-		toolbar = (Toolbar) findView(R.id.toolbar);
-        recyclerView = (RecyclerView) findView(R.id.listMcq);
-        shimmerLayout = (ShimmerFrameLayout) findView(R.id.shimmerListView);
-        emptyLabel = (TextView) findView(R.id.labelEmpty);
+		contentHolder = findView(R.id.holderMcq);
+		toolbar = findView(R.id.toolbar);
+        recyclerView = findView(R.id.listMcq);
+        shimmerLayout = findView(R.id.shimmerListView);
+        emptyLabel = findView(R.id.labelEmpty);
 
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new SpacingItemDecoration(11, RecyclerView.VERTICAL));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter = new QuestionListAdapter(getContext(), layoutInflater, this, false));
 
-        DragScrollBar bar = (DragScrollBar) findView(R.id.dragScrollBar);
+        DragScrollBar bar = findView(R.id.dragScrollBar);
         bar.setIndicator(new CustomIndicator(getContext()), false);
 
         shimmerLayout.startShimmer();
