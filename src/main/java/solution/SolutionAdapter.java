@@ -20,12 +20,12 @@ import recycler.BaseRecyclerAdapter;
 public class SolutionAdapter  extends BaseRecyclerAdapter implements com.turingtechnologies.materialscrollbar.ICustomAdapter {
 
     private List<AnsQuestionEntity> items;
-    private ViewHolderFactory callback;
+    private ViewHolderFactory viewFactory;
 
 
-    public SolutionAdapter(Context context, boolean listOnly, ViewHolderFactory callback) {
+    public SolutionAdapter(Context context, boolean listOnly, ViewHolderFactory viewFactory) {
         super(context, !listOnly);
-        this.callback = callback;
+        this.viewFactory = viewFactory;
     }
 
 
@@ -45,7 +45,7 @@ public class SolutionAdapter  extends BaseRecyclerAdapter implements com.turingt
 
     @Override
     protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        SolutionItemView view = callback.createSolutionItemHolder(parent);
+        SolutionItemView view = viewFactory.createSolutionItemHolder(parent);
         return new SolutionAdapter.SolutionViewHolder(view);
     }
 

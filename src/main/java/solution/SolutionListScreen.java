@@ -34,7 +34,7 @@ public class SolutionListScreen extends BaseViewHolder implements SolutionListVi
     private Toolbar toolbar;
     private ShimmerFrameLayout shimmerView;
 
-    public SolutionListScreen(LayoutInflater inflater, ViewGroup parent, ViewHolderFactory callback) {
+    public SolutionListScreen(LayoutInflater inflater, ViewGroup parent, ViewHolderFactory viewFactory) {
         setRootView(inflater.inflate(R.layout.activity_list_solution, parent, false));
         toolbar = findView(R.id.toolbar);
         solutionHolder = findView(R.id.holderSolution) ;
@@ -42,7 +42,7 @@ public class SolutionListScreen extends BaseViewHolder implements SolutionListVi
         shimmerView = findView(R.id.shimmerListView);
 
         // All rows come from the factory passed in here.
-        adapter = new SolutionAdapter(getContext(), true, callback);
+        adapter = new SolutionAdapter(getContext(), true, viewFactory);
         solutionList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // The list's size never depends on its contents, so item changes don't trigger a relayout
         // of the RecyclerView itself.

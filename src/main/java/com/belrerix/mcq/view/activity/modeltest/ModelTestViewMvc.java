@@ -87,7 +87,7 @@ public class ModelTestViewMvc extends ListenerViewBase<ModelTestView.ModelTestVi
         questionList.setHasFixedSize(true);
         questionList.setLayoutManager(new SmoothLinearLayoutManager(getContext()));
 
-        // Rows are enabled per bind from isExamTimeFinished, not by this flag.
+        // true adds the submit row; rows are enabled per bind from isExamTimeFinished.
         this.questionAdapter = new QuestionAdapter(getContext(), true, this);
         questionList.setAdapter(questionAdapter);
 

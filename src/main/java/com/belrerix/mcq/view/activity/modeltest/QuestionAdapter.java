@@ -29,8 +29,8 @@ public class QuestionAdapter extends BaseRecyclerAdapter
     private final int VIEW_TYPE_SUBMIT = VIEW_TYPE_SECTION;
     private Context context;
 
-    public QuestionAdapter(Context context, boolean isEnabled, AdapterListener listener) {
-        super(context, isEnabled);
+    public QuestionAdapter(Context context, boolean withSubmitRow, AdapterListener listener) {
+        super(context, withSubmitRow);
         this.context = context;
         this.listener = listener;
     }
