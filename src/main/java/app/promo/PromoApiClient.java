@@ -80,22 +80,22 @@ public class PromoApiClient {
                 if (appArray != null) {
                     for (int i = 0; i < appArray.length(); i++) {
                         try {
-                            JSONObject jsonResult_item = appArray.getJSONObject(i);
-                            Iterator<String> keys = jsonResult_item.keys();
+                            JSONObject settingsItem = appArray.getJSONObject(i);
+                            Iterator<String> keys = settingsItem.keys();
                             while (keys.hasNext()) {
                                 String key = keys.next();
-                                Object value = jsonResult_item.get(key);
+                                Object value = settingsItem.get(key);
 
                                 if (value instanceof Integer) {
-                                    SecurePrefs.getInstance(context).putInt(key, jsonResult_item.getInt(key));
+                                    SecurePrefs.getInstance(context).putInt(key, settingsItem.getInt(key));
                                 } else if (value instanceof String) {
-                                    SecurePrefs.getInstance(context).putString(key, jsonResult_item.getString(key));
+                                    SecurePrefs.getInstance(context).putString(key, settingsItem.getString(key));
                                 } else if (value instanceof Boolean) {
-                                    SecurePrefs.getInstance(context).putBoolean(key, jsonResult_item.getBoolean(key));
+                                    SecurePrefs.getInstance(context).putBoolean(key, settingsItem.getBoolean(key));
                                 } else if (value instanceof Long) {
-                                    SecurePrefs.getInstance(context).putLong(key, jsonResult_item.getLong(key));
+                                    SecurePrefs.getInstance(context).putLong(key, settingsItem.getLong(key));
                                 } else if (value instanceof Double) {
-                                    SecurePrefs.getInstance(context).putDouble(key, jsonResult_item.getDouble(key));
+                                    SecurePrefs.getInstance(context).putDouble(key, settingsItem.getDouble(key));
                                 }
 
                             }
@@ -108,22 +108,22 @@ public class PromoApiClient {
                 if (houseAdsArray != null) {
                     for (int i = 0; i < houseAdsArray.length(); i++) {
                         try {
-                            JSONObject jsonResult_item = houseAdsArray.getJSONObject(i);
-                            Iterator<String> keys = jsonResult_item.keys();
+                            JSONObject settingsItem = houseAdsArray.getJSONObject(i);
+                            Iterator<String> keys = settingsItem.keys();
                             while (keys.hasNext()) {
                                 String key = keys.next();
-                                Object value = jsonResult_item.get(key);
+                                Object value = settingsItem.get(key);
 
                                 if (value instanceof Integer) {
-                                    SecurePrefs.getInstance(context).putInt(key, jsonResult_item.getInt(key));
+                                    SecurePrefs.getInstance(context).putInt(key, settingsItem.getInt(key));
                                 } else if (value instanceof String) {
-                                    SecurePrefs.getInstance(context).putString(key, jsonResult_item.getString(key));
+                                    SecurePrefs.getInstance(context).putString(key, settingsItem.getString(key));
                                 } else if (value instanceof Boolean) {
-                                    SecurePrefs.getInstance(context).putBoolean(key, jsonResult_item.getBoolean(key));
+                                    SecurePrefs.getInstance(context).putBoolean(key, settingsItem.getBoolean(key));
                                 } else if (value instanceof Long) {
-                                    SecurePrefs.getInstance(context).putLong(key, jsonResult_item.getLong(key));
+                                    SecurePrefs.getInstance(context).putLong(key, settingsItem.getLong(key));
                                 } else if (value instanceof Double) {
-                                    SecurePrefs.getInstance(context).putDouble(key, jsonResult_item.getDouble(key));
+                                    SecurePrefs.getInstance(context).putDouble(key, settingsItem.getDouble(key));
                                 }
 
                             }
@@ -136,22 +136,22 @@ public class PromoApiClient {
                 if (appSettingsArray != null) {
                     for (int i = 0; i < appSettingsArray.length(); i++) {
                         try {
-                            JSONObject jsonResult_item = appSettingsArray.getJSONObject(i);
-                            Iterator<String> keys = jsonResult_item.keys();
+                            JSONObject settingsItem = appSettingsArray.getJSONObject(i);
+                            Iterator<String> keys = settingsItem.keys();
                             while (keys.hasNext()) {
                                 String key = keys.next();
-                                Object value = jsonResult_item.get(key);
+                                Object value = settingsItem.get(key);
 
                                 if (value instanceof Integer) {
-                                    SecurePrefs.getInstance(context).putInt(key, jsonResult_item.getInt(key));
+                                    SecurePrefs.getInstance(context).putInt(key, settingsItem.getInt(key));
                                 } else if (value instanceof String) {
-                                    SecurePrefs.getInstance(context).putString(key, jsonResult_item.getString(key));
+                                    SecurePrefs.getInstance(context).putString(key, settingsItem.getString(key));
                                 } else if (value instanceof Boolean) {
-                                    SecurePrefs.getInstance(context).putBoolean(key, jsonResult_item.getBoolean(key));
+                                    SecurePrefs.getInstance(context).putBoolean(key, settingsItem.getBoolean(key));
                                 } else if (value instanceof Long) {
-                                    SecurePrefs.getInstance(context).putLong(key, jsonResult_item.getLong(key));
+                                    SecurePrefs.getInstance(context).putLong(key, settingsItem.getLong(key));
                                 } else if (value instanceof Double) {
-                                    SecurePrefs.getInstance(context).putDouble(key, jsonResult_item.getDouble(key));
+                                    SecurePrefs.getInstance(context).putDouble(key, settingsItem.getDouble(key));
                                 }
 
                             }
