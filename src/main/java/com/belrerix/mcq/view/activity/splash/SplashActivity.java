@@ -166,27 +166,27 @@ public class SplashActivity extends BaseActivity
 
 
 		if (link.contains("market:")) {
-			String Package_Name = link.substring(link.indexOf("?id=") + 4, link.length());
-			if (Package_Name.contains("&")) {
-				Package_Name = Package_Name.replace(link.substring(link.indexOf("&"), link.length()), "");
+			String packageName = link.substring(link.indexOf("?id=") + 4, link.length());
+			if (packageName.contains("&")) {
+				packageName = packageName.replace(link.substring(link.indexOf("&"), link.length()), "");
 			}
 			// The app's own package is always kept. Links to other installed apps become "" so
 			// nothing is forwarded, and links to apps not installed are kept.
-			if (Package_Name.equalsIgnoreCase(getApplicationContext().getPackageName())) {
+			if (packageName.equalsIgnoreCase(getApplicationContext().getPackageName())) {
 				// own package: the link is kept
-			} else if (PromoHelper.getInstalledPackages(getApplicationContext(), true).contains(Package_Name)) {
+			} else if (PromoHelper.getInstalledPackages(getApplicationContext(), true).contains(packageName)) {
 				link = "";
 			}
 		} else if (link.contains("https:")) {
 			// Other https hosts, and plain http links, pass through unchanged.
 			if (link.contains("play.google.com")) {
-				String Package_Name = link.substring(link.indexOf("?id=") + 4, link.length());
-				if (Package_Name.contains("&")) {
-					Package_Name = Package_Name.replace(link.substring(link.indexOf("&"), link.length()), "");
+				String packageName = link.substring(link.indexOf("?id=") + 4, link.length());
+				if (packageName.contains("&")) {
+					packageName = packageName.replace(link.substring(link.indexOf("&"), link.length()), "");
 				}
-				if (Package_Name.equalsIgnoreCase(getApplicationContext().getPackageName())) {
+				if (packageName.equalsIgnoreCase(getApplicationContext().getPackageName())) {
 					// own package: the link is kept
-				} else if (PromoHelper.getInstalledPackages(getApplicationContext(), true).contains(Package_Name)) {
+				} else if (PromoHelper.getInstalledPackages(getApplicationContext(), true).contains(packageName)) {
 					link = "";
 				}
 			}
