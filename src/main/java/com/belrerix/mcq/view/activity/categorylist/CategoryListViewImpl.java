@@ -129,8 +129,6 @@ public class CategoryListViewImpl extends ListenerViewBase<CategoryListView.Cate
     public void onResume() {
         // Each resume decays the counted invalid ad clicks.
         AdClickGuard.getInstance(getContext()).decayInvalidClicks();
-        AdClickGuard adClickGuard = AdClickGuard.getInstance(getContext());
-        adClickGuard.isNotBanned();
     }
 
     @Override
